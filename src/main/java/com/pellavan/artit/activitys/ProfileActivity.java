@@ -56,7 +56,7 @@ public class ProfileActivity extends AppCompatActivity {
         mBinding.btnUpdateProfile.setText("Update Profile");
 
 
-        mBinding.ivProfilePicture.setOnClickListener(view -> {
+        mBinding.ivProfilePicture.setOnClickListener(v -> {
             String[] mimType = {"image/png", "image/jpg", "image/jpeg"};
             ImagePicker.with(this)
                     .maxResultSize(800, 800)    //Final image resolution will be at most 800 x 800
