@@ -1,0 +1,193 @@
+package com.pellavan.artit.api;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pellavan.artit.TestServer;
+import com.pellavan.artit.activitys.ChangePasswordActivity;
+import com.pellavan.artit.apimodel.CategoryListApiResponse;
+import com.pellavan.artit.apimodel.LoginApiResponse;
+import com.pellavan.artit.apimodel.PostListApiResponse;
+import com.pellavan.artit.utils.app.SessionManager;
+import com.squareup.picasso.Picasso;
+
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/**
+ * CommonApiCalls against the server stand-in: how an answer reaches the listener and the screen,
+ * and that a multipart post arrives whole.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommonApiCallsTest {
+
+    /** Records what a call hands to its listener. */
+    static class Result implements APICommonCallback.Listener {
+        Object success;
+        String failure;
+        boolean done;
+
+        @Override
+        public void onSuccess(Object object) {
+            success = object;
+            done = true;
+        }
+
+        @Override
+        public void onFailure(String message) {
+            failure = message;
+            done = true;
+        }
+    }
+
+    StubServer server;
+    Activity activity;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+        activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+        // MyApplication sets Picasso's process-wide instance, which outlives the test's
+        // application; the next test's application sets it again.
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
+    }
+
+    /** Runs the main looper, where Retrofit hands over the answer, until the listener has it. */
+    static Result await(Result result) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!result.done && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("no answer reached the listener", result.done);
+        return result;
+    }
+
+    Result login(String mobile, String password) throws InterruptedException {
+        Result result = new Result();
+        CommonApiCalls.getInstance().login(activity, mobile, password, result);
+        return await(result);
+    }
+
+    @Test
+    public void status200ReachesOnSuccessWithTheParsedModel() throws Exception {
+        Result result = login("9876543210", "asha1234");
+
+        assertNull(result.failure);
+        LoginApiResponse.User_detail user = ((LoginApiResponse) result.success).getUser_details().get(0);
+        assertEquals("u_asha", user.getUser_key());
+        assertEquals("Asha Rao", user.getName());
+        assertEquals("State Bank", user.getBankName());
+        assertEquals("SBIN0001234", user.getIfscCode());
+    }
+
+    @Test
+    public void otherStatusReachesOnFailureAndShowsTheMsgInASnackbar() throws Exception {
+        // The msg the server gives for this refusal, asked for directly.
+        String expected;
+        Request request = new Request.Builder().url(server.baseUrl() + "app/login/login.php")
+                .post(new FormBody.Builder().add("mobile", "9876543210").add("password", "wrong").add("device_token", "").build())
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject body = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            assertFalse(body.get("status").getAsInt() == 200);
+            expected = body.get("msg").getAsString();
+        }
+        assertFalse(expected.isEmpty());
+
+        Result result = login("9876543210", "wrong");
+
+        assertNull(result.success);
+        assertNotNull(result.failure);
+        TextView snackbarText = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        assertNotNull("no snackbar shown", snackbarText);
+        assertEquals(expected, snackbarText.getText().toString());
+    }
+
+    @Test
+    public void addPostArrivesWithItsPartsWhole() throws Exception {
+        SessionManager.User.getInstance().setUserKey(
+                ((LoginApiResponse) login("9876543211", "vikram1234").success).getUser_details().get(0).getUser_key());
+        Result categories = new Result();
+        CommonApiCalls.getInstance().categoryList(activity, categories);
+        String categoryKey = ((CategoryListApiResponse) await(categories).success).getData().get(1).getCategoryKey();
+        File first = copyOut("/images/post_red.png");
+        File second = copyOut("/images/post_teal.png");
+
+        Result added = new Result();
+        CommonApiCalls.getInstance().addPost(activity, categoryKey, "Harbour at dusk", "Oil on canvas, 40 x 50 cm", "2",
+                first.getPath(), "", second.getPath(), "", "", "150", added);
+        assertNull(await(added).failure);
+
+        Result mine = new Result();
+        CommonApiCalls.getInstance().myPosts(activity, 1, mine);
+        PostListApiResponse.Datum post = null;
+        for (PostListApiResponse.Datum datum : ((PostListApiResponse) await(mine).success).getData()) {
+            if (datum.getTitle().equals("Harbour at dusk")) {
+                post = datum;
+            }
+        }
+        assertNotNull("the new post is not among the user's posts", post);
+        assertEquals("Oil on canvas, 40 x 50 cm", post.getDescription());
+        assertEquals(categoryKey, post.getCategoryKey());
+        assertEquals("2", post.getPostType());
+        assertEquals("150", post.getPrice());
+        // The two pictures, packed to the front in the order given, with their bytes intact.
+        assertArrayEquals(Files.readAllBytes(first.toPath()), download(post.getImage1()));
+        assertArrayEquals(Files.readAllBytes(second.toPath()), download(post.getImage2()));
+        assertEquals("", post.getImage3());
+    }
+
+    static File copyOut(String resource) throws Exception {
+        File file = File.createTempFile("upload", ".png");
+        file.deleteOnExit();
+        try (InputStream in = CommonApiCallsTest.class.getResourceAsStream(resource)) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return file;
+    }
+
+    static byte[] download(String image) throws Exception {
+        String url = image.startsWith("http") ? image : Urls.IMAGE_BASE_URL + image;
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(200, response.code());
+            return response.body().bytes();
+        }
+    }
+}
