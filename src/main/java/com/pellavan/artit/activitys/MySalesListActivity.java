@@ -165,7 +165,7 @@ public class MySalesListActivity extends AppCompatActivity {
                                         mFriendList.add(null);
                                         mFriendListingAdapter.notifyItemInserted(mFriendList.size() - 1);
 
-                                        CommonApiCalls.getInstance().userMessageList(MySalesListActivity.this, mCurrentPage, new APICommonCallback.Listener() {
+                                        CommonApiCalls.getInstance().MySalesList(MySalesListActivity.this, mCurrentPage, new APICommonCallback.Listener() {
                                             @Override
                                             public void onSuccess(Object object) {
                                                 SalesPurchaseListApiResponse body = (SalesPurchaseListApiResponse) object;

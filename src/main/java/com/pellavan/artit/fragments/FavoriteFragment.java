@@ -101,17 +101,17 @@ public class FavoriteFragment extends Fragment {
         // images 2 to 5 are sent as "" when unset.
         mBinding.btnAddAddress.setOnClickListener(view -> {
             if (SessionManager.User.getInstance().getUserKey().isEmpty()) {
-                CommonFunctions.getInstance().ShowSnackBar(getLifecycleActivity(), "Please login to create post");
+                CommonFunctions.getInstance().ShowSnackBar(getActivity(), "Please login to create post");
             } else if (mBinding.edTitle.getText().toString().isEmpty())
-                CommonFunctions.getInstance().EmptyField(getLifecycleActivity(), "Title");
+                CommonFunctions.getInstance().EmptyField(getActivity(), "Title");
             else if (mBinding.edDescription.getText().toString().isEmpty())
-                CommonFunctions.getInstance().EmptyField(getLifecycleActivity(), "Description");
+                CommonFunctions.getInstance().EmptyField(getActivity(), "Description");
             else if (mBinding.edCategory.getText().toString().isEmpty())
-                CommonFunctions.getInstance().EmptyField(getLifecycleActivity(), "Category");
+                CommonFunctions.getInstance().EmptyField(getActivity(), "Category");
             else if (!mBinding.rbPublic.isChecked() && !mBinding.rbMeMyFriends.isChecked()) {
-                CommonFunctions.getInstance().ShowSnackBar(getLifecycleActivity(), "Please choose post type");
+                CommonFunctions.getInstance().ShowSnackBar(getActivity(), "Please choose post type");
             } else if (mBinding.ivImage1.getTag() == null) {
-                CommonFunctions.getInstance().ShowSnackBar(getLifecycleActivity(), "Please add first image");
+                CommonFunctions.getInstance().ShowSnackBar(getActivity(), "Please add first image");
             } else {
                 // An empty price counts as "0", a free post, which skips the bank details check.
                 // For example "150" parses to 150.0, so all four bank fields must be non-empty.
@@ -125,7 +125,7 @@ public class FavoriteFragment extends Fragment {
                 ) {
                     // Blocks a paid post until bank details are filled in. Only the "Okay" button
                     // stays visible, and it just closes the dialog.
-                    Dialog dialog = new Dialog(getLifecycleActivity());
+                    Dialog dialog = new Dialog(getActivity());
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setContentView(R.layout.dialog_alert);
@@ -147,7 +147,7 @@ public class FavoriteFragment extends Fragment {
 
                     // The category tag holds the key chosen in openCategoryDialog. Visibility is
                     // "2" for Public and "1" for Me & my friends.
-                    CommonApiCalls.getInstance().addPost(getLifecycleActivity(), mBinding.edCategory.getTag().toString(),
+                    CommonApiCalls.getInstance().addPost(getActivity(), mBinding.edCategory.getTag().toString(),
                             mBinding.edTitle.getText().toString(),
                             mBinding.edDescription.getText().toString(),
                             mBinding.rbPublic.isChecked() ? "2" : "1",
@@ -162,7 +162,7 @@ public class FavoriteFragment extends Fragment {
                                     // Clearing every image tag makes the "first image" check fail
                                     // again, so the next post needs fresh images.
                                     CommonApiResponse response = (CommonApiResponse) object;
-                                    CommonFunctions.getInstance().ShowSnackBar(getLifecycleActivity(), "Your post has been submitted successfully");
+                                    CommonFunctions.getInstance().ShowSnackBar(getActivity(), "Your post has been submitted successfully");
                                     mBinding.edCategory.setText("");
                                     mBinding.edDescription.setText("");
                                     mBinding.rbPublic.setChecked(false);
@@ -182,7 +182,7 @@ public class FavoriteFragment extends Fragment {
                                     mBinding.edTitle.requestFocus();
                                     HomeActivity.meowBottomNavigation.show(1, true);
                                     HomeActivity.haveToLoadHomeFragment = false;
-                                    ((HomeActivity) getLifecycleActivity()).replace_fragment(new HomeFragment());
+                                    ((HomeActivity) getActivity()).replace_fragment(new HomeFragment());
 
                                 }
 
@@ -230,7 +230,7 @@ public class FavoriteFragment extends Fragment {
                 mAreaId.add(mCategoryData.get(count).getCategoryKey());
 
             }
-            SpinnerDialog spinnerDialog = new SpinnerDialog(getLifecycleActivity(), mArea, "Choose Category");
+            SpinnerDialog spinnerDialog = new SpinnerDialog(getActivity(), mArea, "Choose Category");
             spinnerDialog.bindOnSpinerListener((item, position) -> {
                 mBinding.edCategory.setText(mArea.get(position));
                 // The visible name goes in the text and the key goes in the tag; addPost sends the
@@ -247,7 +247,7 @@ public class FavoriteFragment extends Fragment {
      * A failed load is ignored and mCategoryData stays null, so the category dialog never opens.
      */
     private void LoadCategoryList() {
-        CommonApiCalls.getInstance().categoryList(getLifecycleActivity(), new APICommonCallback.Listener() {
+        CommonApiCalls.getInstance().categoryList(getActivity(), new APICommonCallback.Listener() {
             @Override
             public void onSuccess(Object object) {
                 CategoryListApiResponse body = (CategoryListApiResponse) object;
@@ -307,7 +307,7 @@ public class FavoriteFragment extends Fragment {
      */
     private void openCameraGallery() {
         String[] mimType = {"image/png", "image/jpg", "image/jpeg"};
-        ImagePicker.with(getLifecycleActivity())
+        ImagePicker.with(getActivity())
                 .maxResultSize(1000, 1000)
                 .crop()
                 .compress(512)

@@ -68,19 +68,19 @@ public class ProfileFragment extends Fragment  {
             // Only "1", "2", "3", "5" and "6" open a screen; any other non-empty type is still
             // cleared and the profile simply shows.
             if(notificationType.equals("1")){
-                MyActivity.getInstance().MyPostLikes(getLifecycleActivity());
+                MyActivity.getInstance().MyPostLikes(getActivity());
             }
             else if(notificationType.equals("2")){
-                MyActivity.getInstance().friendRequestListActivity(getLifecycleActivity());
+                MyActivity.getInstance().friendRequestListActivity(getActivity());
             }
             else if(notificationType.equals("3")){
-                MyActivity.getInstance().friendListActivity(getLifecycleActivity());
+                MyActivity.getInstance().friendListActivity(getActivity());
             }
             else if(notificationType.equals("5")){
-                MyActivity.getInstance().MyPurchase(getLifecycleActivity());
+                MyActivity.getInstance().MyPurchase(getActivity());
             }
             else if(notificationType.equals("6")){
-                MyActivity.getInstance().MySales(getLifecycleActivity());
+                MyActivity.getInstance().MySales(getActivity());
             }
         }
 
@@ -102,7 +102,7 @@ public class ProfileFragment extends Fragment  {
             public void onClick(View v) {
 
                 if(SessionManager.User.getInstance().getUserKey()==null||SessionManager.User.getInstance().getUserKey().isEmpty()){
-                    MyActivity.getInstance().LoginActivity(getLifecycleActivity());
+                    MyActivity.getInstance().LoginActivity(getActivity());
                 }
             }
         });
@@ -116,7 +116,7 @@ public class ProfileFragment extends Fragment  {
                     return;
                 }
 
-                MyActivity.getInstance().friendListActivity(getLifecycleActivity());
+                MyActivity.getInstance().friendListActivity(getActivity());
 
             }
         });
@@ -127,7 +127,7 @@ public class ProfileFragment extends Fragment  {
                 if (!CommonFunctions.getInstance().clickInterval()) {
                     return;
                 }
-                MyActivity.getInstance().RewardActivity(getLifecycleActivity());
+                MyActivity.getInstance().RewardActivity(getActivity());
             }
         });
 
@@ -137,7 +137,7 @@ public class ProfileFragment extends Fragment  {
                 if (!CommonFunctions.getInstance().clickInterval()) {
                     return;
                 }
-                MyActivity.getInstance().MySales(getLifecycleActivity());
+                MyActivity.getInstance().MySales(getActivity());
             }
         });
 
@@ -147,7 +147,7 @@ public class ProfileFragment extends Fragment  {
                 if (!CommonFunctions.getInstance().clickInterval()) {
                     return;
                 }
-                MyActivity.getInstance().MyPurchase(getLifecycleActivity());
+                MyActivity.getInstance().MyPurchase(getActivity());
             }
         });
 
@@ -158,7 +158,7 @@ public class ProfileFragment extends Fragment  {
                     return;
                 }
 
-                MyActivity.getInstance().friendRequestListActivity(getLifecycleActivity());
+                MyActivity.getInstance().friendRequestListActivity(getActivity());
 
             }
         });
@@ -169,7 +169,7 @@ public class ProfileFragment extends Fragment  {
                 if (!CommonFunctions.getInstance().clickInterval()) {
                     return;
                 }
-                MyActivity.getInstance().MyPost(getLifecycleActivity());
+                MyActivity.getInstance().MyPost(getActivity());
 
 
             }
@@ -183,7 +183,7 @@ public class ProfileFragment extends Fragment  {
                     return;
                 }
 
-                MyActivity.getInstance().MyPostLikes(getLifecycleActivity());
+                MyActivity.getInstance().MyPostLikes(getActivity());
             }
         });
 
@@ -193,7 +193,7 @@ public class ProfileFragment extends Fragment  {
                 if (!CommonFunctions.getInstance().clickInterval()) {
                     return;
                 }
-                MyActivity.getInstance().MyDownload(getLifecycleActivity());
+                MyActivity.getInstance().MyDownload(getActivity());
 
             }
         });
@@ -217,12 +217,12 @@ public class ProfileFragment extends Fragment  {
             public void onClick(View v) {
 
 
-                Uri uri = Uri.parse("market://details?id=" + getLifecycleActivity().getPackageName());
+                Uri uri = Uri.parse("market://details?id=" + getActivity().getPackageName());
                 Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 try {
                     startActivity(myAppLinkToMarket);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(getLifecycleActivity(), " unable to find market app", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), " unable to find market app", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -238,7 +238,7 @@ public class ProfileFragment extends Fragment  {
                 // "terms_condition") match those sent from LoadMenu items 2 to 4; change them
                 // together.
                 mBundle.putString("type","about_us");
-                MyActivity.getInstance().WebViewActivity(getLifecycleActivity(),mBundle);
+                MyActivity.getInstance().WebViewActivity(getActivity(),mBundle);
             }
         });
 
@@ -250,7 +250,7 @@ public class ProfileFragment extends Fragment  {
                 }
                 Bundle mBundle= new Bundle();
                 mBundle.putString("type","privacy");
-                MyActivity.getInstance().WebViewActivity(getLifecycleActivity(),mBundle);
+                MyActivity.getInstance().WebViewActivity(getActivity(),mBundle);
             }
         });
 
@@ -263,7 +263,7 @@ public class ProfileFragment extends Fragment  {
                 }
                 Bundle mBundle= new Bundle();
                 mBundle.putString("type","terms_condition");
-                MyActivity.getInstance().WebViewActivity(getLifecycleActivity(),mBundle);
+                MyActivity.getInstance().WebViewActivity(getActivity(),mBundle);
             }
         });
 
@@ -276,7 +276,7 @@ public class ProfileFragment extends Fragment  {
 
                 // Contact Us is opened with an empty Bundle, here and from LoadMenu item 5.
                 Bundle mBundle= new Bundle();
-                MyActivity.getInstance().ContactUsActivity(getLifecycleActivity(),mBundle);
+                MyActivity.getInstance().ContactUsActivity(getActivity(),mBundle);
             }
         });
 
@@ -338,7 +338,7 @@ public class ProfileFragment extends Fragment  {
         mBinding.tvSales.setVisibility(View.INVISIBLE);
         mBinding.tvPurchase.setVisibility(View.INVISIBLE);
 
-        CommonApiCalls.getInstance().userInfo(getLifecycleActivity(), new APICommonCallback.Listener() {
+        CommonApiCalls.getInstance().userInfo(getActivity(), new APICommonCallback.Listener() {
             @Override
             public void onSuccess(Object object) {
                 final UserInfoApiResponse body = (UserInfoApiResponse) object;
@@ -408,12 +408,12 @@ public class ProfileFragment extends Fragment  {
                 .setAnimation(MenuAnimation.SHOWUP_TOP_RIGHT) // Animation start point (TOP | RIGHT).
                 .setMenuRadius(10f) // sets the corner radius.
                 .setMenuShadow(10f) // sets the shadow.
-                .setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.dark_gray))
+                .setTextColor(ContextCompat.getColor(getActivity(), R.color.dark_gray))
                 .setTextGravity(Gravity.LEFT)
                 .setTextTypeface(typeface)
                 .setTextSize(13)
                 .setMenuColor(Color.WHITE)
-                .setSelectedMenuColor(ContextCompat.getColor(getLifecycleActivity(), R.color.appnewcolor))
+                .setSelectedMenuColor(ContextCompat.getColor(getActivity(), R.color.appnewcolor))
                 .setOnMenuItemClickListener(new OnMenuItemClickListener<PowerMenuItem>() {
                     @Override
                     public void onItemClick(int position, PowerMenuItem item) {
@@ -426,33 +426,33 @@ public class ProfileFragment extends Fragment  {
                             startActivity(sendIntent);
 
                         }else if(position==1){
-                            Uri uri = Uri.parse("market://details?id=" + getLifecycleActivity().getPackageName());
+                            Uri uri = Uri.parse("market://details?id=" + getActivity().getPackageName());
                             Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
                             try {
                                 startActivity(myAppLinkToMarket);
                             } catch (ActivityNotFoundException e) {
-                                Toast.makeText(getLifecycleActivity(), " unable to find market app", Toast.LENGTH_LONG).show();
+                                Toast.makeText(getActivity(), " unable to find market app", Toast.LENGTH_LONG).show();
                             }
                         }
                         else if(position==2){
                             Bundle mBundle= new Bundle();
                             mBundle.putString("type","about_us");
-                            MyActivity.getInstance().WebViewActivity(getLifecycleActivity(),mBundle);
+                            MyActivity.getInstance().WebViewActivity(getActivity(),mBundle);
                         }
                         else if(position==3){
                             Bundle mBundle= new Bundle();
                             mBundle.putString("type","privacy");
-                            MyActivity.getInstance().WebViewActivity(getLifecycleActivity(),mBundle);
+                            MyActivity.getInstance().WebViewActivity(getActivity(),mBundle);
                         }
                         else if(position==4){
                             Bundle mBundle= new Bundle();
                             mBundle.putString("type","terms_condition");
-                            MyActivity.getInstance().WebViewActivity(getLifecycleActivity(),mBundle);
+                            MyActivity.getInstance().WebViewActivity(getActivity(),mBundle);
                         }
                         else if(position==5){
 
                            Bundle mBundle= new Bundle();
-                            MyActivity.getInstance().ContactUsActivity(getLifecycleActivity(),mBundle);
+                            MyActivity.getInstance().ContactUsActivity(getActivity(),mBundle);
                         }
                         // Dismissed after every selection, including an index with no branch.
                         powerMenu.dismiss();
@@ -489,12 +489,12 @@ public class ProfileFragment extends Fragment  {
                 .setAnimation(MenuAnimation.SHOWUP_TOP_LEFT) // Animation start point (TOP | LEFT).
                 .setMenuRadius(10f) // sets the corner radius.
                 .setMenuShadow(10f) // sets the shadow.
-                .setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.dark_gray))
+                .setTextColor(ContextCompat.getColor(getActivity(), R.color.dark_gray))
                 .setTextGravity(Gravity.LEFT)
                 .setTextTypeface(typeface)
                 .setTextSize(13)
                 .setMenuColor(Color.WHITE)
-                .setSelectedMenuColor(ContextCompat.getColor(getLifecycleActivity(), R.color.appnewcolor))
+                .setSelectedMenuColor(ContextCompat.getColor(getActivity(), R.color.appnewcolor))
                 .setOnMenuItemClickListener(new OnMenuItemClickListener<PowerMenuItem>() {
                     @Override
                     public void onItemClick(int position, PowerMenuItem item) {
@@ -517,13 +517,13 @@ public class ProfileFragment extends Fragment  {
                             // The local session is cleared only after the server logout succeeds.
                             // On failure the user stays logged in and the menu is dismissed
                             // without any message.
-                            CommonApiCalls.getInstance().Logout(getLifecycleActivity(), new APICommonCallback.Listener() {
+                            CommonApiCalls.getInstance().Logout(getActivity(), new APICommonCallback.Listener() {
                                 @Override
                                 public void onSuccess(Object object) {
                                     // Session is cleared before HomeActivityClear so the screen it
                                     // opens reads the logged-out state.
                                     SessionManager.getInstance().Logout();
-                                    MyActivity.getInstance().HomeActivityClear(getLifecycleActivity());
+                                    MyActivity.getInstance().HomeActivityClear(getActivity());
                                 }
 
                                 @Override

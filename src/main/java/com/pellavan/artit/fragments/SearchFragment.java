@@ -85,7 +85,7 @@ public class SearchFragment extends Fragment {
      */
     private void LoadCategoryList() {
 
-        CommonApiCalls.getInstance().categoryList(getLifecycleActivity(), new APICommonCallback.Listener() {
+        CommonApiCalls.getInstance().categoryList(getActivity(), new APICommonCallback.Listener() {
             @Override
             public void onSuccess(Object object) {
 
@@ -154,8 +154,8 @@ public class SearchFragment extends Fragment {
         if (mFeedListingAdapter != null) mFeedListingAdapter.notifyDataSetChanged();
         // The check keeps repeated reloads from opening a second dialog.
         if (!CustomProgressDialog.getInstance().isShowing())
-            CustomProgressDialog.getInstance().show(getLifecycleActivity());
-        CommonApiCalls.getInstance().getGallery(getLifecycleActivity(), mCurrentPage, mSelectedCategoryKey, "", new APICommonCallback.Listener() {
+            CustomProgressDialog.getInstance().show(getActivity());
+        CommonApiCalls.getInstance().getGallery(getActivity(), mCurrentPage, mSelectedCategoryKey, "", new APICommonCallback.Listener() {
             @Override
             public void onSuccess(Object object) {
                 CustomProgressDialog.getInstance().dismiss();
@@ -169,7 +169,7 @@ public class SearchFragment extends Fragment {
                     mLayoutManager = new LinearLayoutManager(getContext());
                     mLayoutManager = new LinearLayoutManager(getContext());
                     // Three columns per row.
-                    NpaGridLayoutManager mLayoutManager = new NpaGridLayoutManager(getLifecycleActivity(),
+                    NpaGridLayoutManager mLayoutManager = new NpaGridLayoutManager(getActivity(),
                             3);
                     // Items take one column; the loading footer spans the full row
                     mLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -189,7 +189,7 @@ public class SearchFragment extends Fragment {
                     mBinding.rvFeed.setLayoutManager(mLayoutManager);
                     // The adapter holds this same list instance, so later additions to
                     // mFeedDataList appear after a notify call.
-                    mFeedListingAdapter = new FeedImageListingAdapter(getLifecycleActivity(), mFeedDataList, mBinding.rvFeed);
+                    mFeedListingAdapter = new FeedImageListingAdapter(getActivity(), mFeedDataList, mBinding.rvFeed);
                     mBinding.rvFeed.setAdapter(mFeedListingAdapter);
                     if (mFeedDataList.size() == 0) {
                         mBinding.rvFeed.setVisibility(View.GONE);
@@ -216,7 +216,7 @@ public class SearchFragment extends Fragment {
                                     mFeedListingAdapter.notifyItemInserted(mFeedDataList.size() - 1);
 
 
-                                    CommonApiCalls.getInstance().getGallery(getLifecycleActivity(), mCurrentPage, mSelectedCategoryKey, "", new APICommonCallback.Listener() {
+                                    CommonApiCalls.getInstance().getGallery(getActivity(), mCurrentPage, mSelectedCategoryKey, "", new APICommonCallback.Listener() {
                                         @Override
                                         public void onSuccess(Object object) {
                                             GalleryApiResponse body = (GalleryApiResponse) object;
