@@ -1,0 +1,455 @@
+package com.pellavan.artit.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.viewpager.widget.ViewPager;
+
+import com.pellavan.artit.R;
+import com.pellavan.artit.TestServer;
+import com.pellavan.artit.activitys.ChangePasswordActivity;
+import com.pellavan.artit.activitys.ForgotPasswordActivity;
+import com.pellavan.artit.activitys.ForgotVerifyOtpActivity;
+import com.pellavan.artit.activitys.HomeActivity;
+import com.pellavan.artit.activitys.LoginActivity;
+import com.pellavan.artit.activitys.RegisterActivity;
+import com.pellavan.artit.activitys.SplashScreenWSActivity;
+import com.pellavan.artit.activitys.TourActivity;
+import com.pellavan.artit.activitys.VerifyOtpActivity;
+import com.pellavan.artit.activitys.WebViewActivity;
+import com.pellavan.artit.fragments.ProfileFragment;
+import com.pellavan.artit.utils.app.Constants;
+import com.pellavan.artit.utils.app.ConstantsInternal;
+import com.pellavan.artit.utils.app.SessionManager;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/**
+ * The jobs of issue 7 as a user runs them: the update dialog, the tour, the guest, log in,
+ * register and forgot password with OTP, change password and log out from the profile tab's
+ * account menu, and back on the home tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    /** Seed user Asha (stubs/server/resources/seed.json). */
+    static final String ASHA_MOBILE = "9876543210";
+    static final String ASHA_PASSWORD = "asha1234";
+
+    StubServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+        SessionManager.getInstance().Logout();
+        TourActivity.mActivity = null;
+        LoginActivity.mActivity = null;
+        RegisterActivity.mActivity = null;
+        ForgotPasswordActivity.mActivity = null;
+        HomeActivity.haveToLoadHomeFragment = false;
+        ConstantsInternal.mLastClickTime = 0;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void updateDialogCannotBeCancelledAndItsButtonOpensTheStorePage() throws Exception {
+        server.setAppVersion("2.0");
+        Robolectric.buildActivity(SplashScreenWSActivity.class).setup();
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null, 5000));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(Constants.NewVersion, ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(View.GONE, dialog.findViewById(R.id.btnLater).getVisibility());
+
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
+
+        dialog.findViewById(R.id.btnUpdate).performClick();
+        Intent store = nextStarted(1000);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=" + RuntimeEnvironment.getApplication().getPackageName(),
+                store.getDataString());
+    }
+
+    @Test
+    public void tourShowsThreePagesAndOpensLoginOrHomeAsGuest() throws Exception {
+        Activity tour = Robolectric.buildActivity(TourActivity.class).setup().get();
+        ViewPager pages = tour.findViewById(R.id.vpTour);
+        assertEquals(3, pages.getAdapter().getCount());
+        assertEquals(3, ((ViewGroup) tour.findViewById(R.id.indicator)).getChildCount());
+
+        tour.findViewById(R.id.tvLogin).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(1000).getComponent().getClassName());
+
+        tour.findViewById(R.id.tvExplore).performClick();
+        Intent home = nextStarted(1000);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        Robolectric.buildActivity(HomeActivity.class, home).setup();
+        assertTrue(SessionManager.User.getInstance().getUserKey().isEmpty());
+    }
+
+    @Test
+    public void guestGetsTheLoginDialogOnTabs3And4AndALoginButtonOnProfile() throws Exception {
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+        for (int tab : new int[]{2, 3}) {
+            HomeActivity.meowBottomNavigation.getChildAt(tab).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            dialog.findViewById(tab == 2 ? R.id.btnLogin : R.id.btnRegister).performClick();
+            assertFalse(dialog.isShowing());
+            assertEquals(tab == 2 ? LoginActivity.class.getName() : RegisterActivity.class.getName(),
+                    nextStarted(1000).getComponent().getClassName());
+        }
+
+        HomeActivity.meowBottomNavigation.getChildAt(4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Guest", ((TextView) home.findViewById(R.id.tvUserName)).getText().toString());
+        TextView login = home.findViewById(R.id.btnLogout2);
+        assertEquals(View.VISIBLE, login.getVisibility());
+        assertEquals("Login", login.getText().toString());
+        login.performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(1000).getComponent().getClassName());
+    }
+
+    @Test
+    public void loginStoresTheUserAndOpensHomeAsTheOnlyScreen() throws Exception {
+        Activity tour = Robolectric.buildActivity(TourActivity.class).setup().get();
+        tour.findViewById(R.id.tvLogin).performClick();
+        Activity login = Robolectric.buildActivity(LoginActivity.class, nextStarted(1000)).setup().get();
+
+        type(login, R.id.edt_username, ASHA_MOBILE);
+        type(login, R.id.edt_password, ASHA_PASSWORD);
+        login.findViewById(R.id.btnLogin).performClick();
+        Intent home = nextStarted(5000);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertEquals("u_asha", SessionManager.User.getInstance().getUserKey());
+        assertEquals("Asha Rao", SessionManager.User.getInstance().getName());
+        assertTrue(login.isFinishing());
+        assertTrue(tour.isFinishing());
+    }
+
+    @Test
+    public void loginChecksItsFieldsAndShowsTheServersRefusal() throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        String[][] cases = {
+                {"", "", "Please enter mobile number"},
+                {"98765", ASHA_PASSWORD, "Please enter a valid mobile number"},
+                {ASHA_MOBILE, "", "Please enter password"},
+        };
+        for (String[] c : cases) {
+            type(login, R.id.edt_username, c[0]);
+            type(login, R.id.edt_password, c[1]);
+            login.findViewById(R.id.btnLogin).performClick();
+            assertTrue(c[2], snackbarShown(login, c[2]));
+            // Nothing was sent: the progress dialog of a request never came up.
+            assertNull(ShadowDialog.getLatestDialog());
+        }
+
+        type(login, R.id.edt_password, "wrong-password");
+        login.findViewById(R.id.btnLogin).performClick();
+        assertTrue(snackbarShown(login, "Invalid mobile number or password"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(SessionManager.User.getInstance().getUserKey().isEmpty());
+    }
+
+    @Test
+    public void registerChecksEveryFieldAndLinksTheTerms() throws Exception {
+        Activity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        Object[][] steps = {
+                {R.id.edtName, "", "Name cannot be empty"},
+                {R.id.edtName, "Kiran Kumar", "Please enter email address"},
+                {R.id.edEmail, "kiran@", "Please enter valid email address"},
+                {R.id.edEmail, "kiran@example.com", "Please enter a valid mobile number"},
+                {R.id.edtMobileNumber, "9000000001", "Please enter password"},
+                {R.id.edtPassword, "12345", "Password length should be 6 characters and more."},
+                {R.id.edtPassword, "kiran123", "Please accept our terms and condition."},
+        };
+        fillAndSignUp(register, steps);
+
+        ((SwitchCompat) register.findViewById(R.id.scSwitch)).setChecked(true);
+        assertEquals(View.VISIBLE, register.findViewById(R.id.llStudentDetails).getVisibility());
+        Object[][] student = {
+                {R.id.edSchoolName, "", "Institution name cannot be empty"},
+                {R.id.edSchoolName, "Arts", "Grade cannot be empty"},
+                {R.id.edStandard, "8", "City cannot be empty"},
+                {R.id.edSection, "Chennai", "Institution name should be at least 10 characters"},
+        };
+        fillAndSignUp(register, student);
+        assertNull(ShadowDialog.getLatestDialog());
+
+        TextView terms = register.findViewById(R.id.tvTermsCondition);
+        ClickableSpan[] links = ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class);
+        assertEquals(1, links.length);
+        links[0].onClick(terms);
+        Intent page = nextStarted(1000);
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("terms_condition", page.getStringExtra("type"));
+    }
+
+    @Test
+    public void registerWithOtpRefusesAWrongOtpResendsOnceAndOpensHome() throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tvNewUser).performClick();
+        Activity register = Robolectric.buildActivity(RegisterActivity.class, nextStarted(1000)).setup().get();
+        String mobile = "9000000001";
+        type(register, R.id.edtName, "Kiran Kumar");
+        type(register, R.id.edEmail, "kiran@example.com");
+        type(register, R.id.edtMobileNumber, mobile);
+        type(register, R.id.edtPassword, "kiran123");
+        ((CheckBox) register.findViewById(R.id.cbTerms)).setChecked(true);
+        register.findViewById(R.id.btnSignUp).performClick();
+        Intent pin = nextStarted(5000);
+        assertEquals(VerifyOtpActivity.class.getName(), pin.getComponent().getClassName());
+        assertEquals(server.lastOtp(mobile), pin.getStringExtra("otp"));
+
+        Activity verify = Robolectric.buildActivity(VerifyOtpActivity.class, pin).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("+91 " + mobile, ((TextView) verify.findViewById(R.id.tvMobileNumber)).getText().toString());
+        assertTrue(((TextView) verify.findViewById(R.id.tvTimer)).getText().toString().startsWith("00:4"));
+        assertEquals(View.GONE, verify.findViewById(R.id.llResend).getVisibility());
+
+        type(verify, R.id.squareField, wrongOtp(server.lastOtp(mobile)));
+        verify.findViewById(R.id.btnVerifyAccount).performClick();
+        assertTrue(snackbarShown(verify, "Invalid OTP"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // The countdown ends; one resend, then the link is gone.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(46));
+        assertEquals(View.VISIBLE, verify.findViewById(R.id.llResend).getVisibility());
+        assertEquals(View.GONE, verify.findViewById(R.id.llResendTiming).getVisibility());
+        verify.findViewById(R.id.llResend).performClick();
+        assertTrue(idleUntil(() -> verify.findViewById(R.id.llResend).getVisibility() == View.GONE, 5000));
+
+        type(verify, R.id.squareField, server.lastOtp(mobile));
+        verify.findViewById(R.id.btnVerifyAccount).performClick();
+        Intent home = nextStarted(5000);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertFalse(SessionManager.User.getInstance().getUserKey().isEmpty());
+        assertEquals("Kiran Kumar", SessionManager.User.getInstance().getName());
+        assertEquals(mobile, SessionManager.User.getInstance().getMobile());
+        assertTrue(login.isFinishing());
+        assertTrue(register.isFinishing());
+    }
+
+    @Test
+    public void forgotPasswordSetsTheNewPasswordThroughTheOtp() throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tvForgotPassword).performClick();
+        Activity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class, nextStarted(1000)).setup().get();
+        type(forgot, R.id.edtMobileNumber, ASHA_MOBILE);
+        forgot.findViewById(R.id.btnNext).performClick();
+        Intent pin = nextStarted(5000);
+        assertEquals(ForgotVerifyOtpActivity.class.getName(), pin.getComponent().getClassName());
+
+        Activity verify = Robolectric.buildActivity(ForgotVerifyOtpActivity.class, pin).setup().get();
+        assertEquals(View.GONE, verify.findViewById(R.id.tiNewPassword).getVisibility());
+        type(verify, R.id.squareField, server.lastOtp(ASHA_MOBILE));
+        assertEquals(View.VISIBLE, verify.findViewById(R.id.tiNewPassword).getVisibility());
+        assertEquals(View.VISIBLE, verify.findViewById(R.id.tiConfirmPassword).getVisibility());
+        type(verify, R.id.edtNewPassword, "newasha99");
+        type(verify, R.id.edtConfirmPassword, "newasha99");
+        verify.findViewById(R.id.btnVerifyAccount).performClick();
+        assertTrue(snackbarShown(verify, "Password updated successfully"));
+        assertTrue(verify.isFinishing());
+        assertTrue(forgot.isFinishing());
+
+        assertFalse(logsIn(ASHA_MOBILE, ASHA_PASSWORD));
+        assertTrue(logsIn(ASHA_MOBILE, "newasha99"));
+    }
+
+    @Test
+    public void changePasswordFromTheAccountMenuRefusesAWrongCurrentPassword() throws Exception {
+        logInAsha();
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        accountMenu(home, 2);
+        Intent next = nextStarted(1000);
+        assertEquals(ChangePasswordActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity change = Robolectric.buildActivity(ChangePasswordActivity.class, next).setup().get();
+        type(change, R.id.edtOldPassword, "not-her-password");
+        type(change, R.id.edtNewPassword, "asha5678");
+        type(change, R.id.edtConfirmPassword, "asha5678");
+        change.findViewById(R.id.btnChangePassword).performClick();
+        assertTrue(snackbarShown(change, "Your current password is wrong"));
+        assertFalse(change.isFinishing());
+
+        type(change, R.id.edtOldPassword, ASHA_PASSWORD);
+        change.findViewById(R.id.btnChangePassword).performClick();
+        assertTrue(idleUntil(change::isFinishing, 5000));
+
+        SessionManager.getInstance().Logout();
+        assertFalse(logsIn(ASHA_MOBILE, ASHA_PASSWORD));
+        assertTrue(logsIn(ASHA_MOBILE, "asha5678"));
+    }
+
+    @Test
+    public void logoutFromTheAccountMenuClearsTheSessionAndOpensHomeAsGuest() throws Exception {
+        logInAsha();
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        accountMenu(home, 3);
+        Intent next = nextStarted(5000);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertTrue(SessionManager.User.getInstance().getUserKey().isEmpty());
+
+        Activity guest = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        HomeActivity.meowBottomNavigation.getChildAt(4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Guest", ((TextView) guest.findViewById(R.id.tvUserName)).getText().toString());
+    }
+
+    @Test
+    public void backOnTheHomeTabLeavesOnlyOnASecondPressWithinTwoSeconds() throws Exception {
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.onBackPressed();
+        assertTrue(snackbarShown(home, Constants.PleaseclickBACKagaintoexit));
+        assertFalse(home.isFinishing());
+
+        // Too late: the window has closed, so this press starts it again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        home.onBackPressed();
+        assertFalse(home.isFinishing());
+
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+
+    // ---- helpers ----
+
+    /** Stores Asha as LoginActivity does after her login. */
+    private static void logInAsha() {
+        SessionManager.User.getInstance().setUserKey("u_asha");
+        SessionManager.User.getInstance().setName("Asha Rao");
+        SessionManager.User.getInstance().setEmail("asha@example.com");
+        SessionManager.User.getInstance().setMobile(ASHA_MOBILE);
+        SessionManager.User.getInstance().setImage("");
+    }
+
+    /** Opens the profile tab, its account menu (ivUser), and picks the item at position. */
+    private static void accountMenu(Activity home, int position) {
+        HomeActivity.meowBottomNavigation.getChildAt(4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.ivUser).performClick();
+        assertTrue(ProfileFragment.powerMenu2.isShowing());
+        ProfileFragment.powerMenu2.getListView().performItemClick(null, position, position);
+        assertFalse(ProfileFragment.powerMenu2.isShowing());
+    }
+
+    /** Logs in through LoginActivity; true when it opens home. */
+    private boolean logsIn(String mobile, String password) throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.edt_username, mobile);
+        type(login, R.id.edt_password, password);
+        login.findViewById(R.id.btnLogin).performClick();
+        if (!runUntil(() -> login.isFinishing()
+                || hasText(login.getWindow().getDecorView(), "Invalid mobile number or password"))) {
+            throw new AssertionError("no answer to the login");
+        }
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SessionManager.getInstance().Logout();
+        return next != null && HomeActivity.class.getName().equals(next.getComponent().getClassName());
+    }
+
+    /** Each step types a text into a field ({id, text, message}), signs up and expects the message. */
+    private static void fillAndSignUp(Activity register, Object[][] steps) throws InterruptedException {
+        for (Object[] step : steps) {
+            type(register, (Integer) step[0], (String) step[1]);
+            register.findViewById(R.id.btnSignUp).performClick();
+            assertTrue((String) step[2], snackbarShown(register, (String) step[2]));
+        }
+    }
+
+    private static String wrongOtp(String otp) {
+        return "1111".equals(otp) ? "2222" : "1111";
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /**
+     * Runs the main looper and its clock until a snackbar with the text is on the screen: a new
+     * snackbar waits for the one before it to slide out.
+     */
+    private static boolean snackbarShown(Activity screen, String text) throws InterruptedException {
+        return runUntil(() -> hasText(screen.getWindow().getDecorView(), text));
+    }
+
+    private static boolean runUntil(BooleanSupplier condition) throws InterruptedException {
+        return idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        }, 5000);
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && view.getId() == com.google.android.material.R.id.snackbar_text
+                && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Idles the main looper (server answers come from OkHttp's threads) until the condition holds. */
+    private static boolean idleUntil(BooleanSupplier condition, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(10);
+        }
+        return false;
+    }
+
+    /** The next screen started, waiting for it at most ms. */
+    private static Intent nextStarted(long ms) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, ms);
+        assertNotNull("no screen was started", next[0]);
+        return next[0];
+    }
+}
