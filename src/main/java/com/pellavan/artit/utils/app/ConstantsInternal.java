@@ -6,7 +6,7 @@ package com.pellavan.artit.utils.app;
  */
 public class ConstantsInternal {
 
-    public static String Color_Code_Red  = "##C60000";
+    public static String Color_Code_Red  = "#C60000";
     public static String Color_Code_Green  = "#27A023";
 
     /**

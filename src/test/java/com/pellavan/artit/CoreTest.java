@@ -1,0 +1,160 @@
+package com.pellavan.artit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pellavan.artit.activitys.PostCartActivity;
+import com.pellavan.artit.activitys.SplashScreenWSActivity;
+import com.pellavan.artit.activitys.SuccessActivity;
+import com.pellavan.artit.activitys.TourActivity;
+import com.pellavan.artit.database.CartDB;
+import com.pellavan.artit.database.CommonCallbackNew;
+import com.pellavan.artit.database.PostDB;
+import com.pellavan.artit.utils.app.Constants;
+import com.pellavan.artit.utils.app.ConstantsInternal;
+import com.pellavan.artit.utils.app.SessionManager;
+import com.pellavan.artit.utils.common.CommonFunctions;
+
+import java.time.Duration;
+
+import io.realm.Realm;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import stubserver.StubServer;
+
+/**
+ * The rules of issue 4's classes as the app uses them: the update check, money, the click
+ * debounce and the two local carts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CoreTest {
+
+    StubServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+        // The local store lives for the whole process.
+        Realm.getDefaultInstance().executeTransaction(realm -> realm.deleteAll());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Counts the listener's answers. */
+    static class Outcome implements CommonCallbackNew.Listener {
+        int success;
+        int failure;
+
+        @Override
+        public void onSuccess() {
+            success++;
+        }
+
+        @Override
+        public void onFailure() {
+            failure++;
+        }
+    }
+
+    @Test
+    public void splashAsksForUpdateOnlyWhenTheServerVersionIsNewer() throws Exception {
+        // Installed: versionName 1.0. "1.0.0" is the same version, although longer as text.
+        server.setAppVersion("1.0.0");
+        Robolectric.buildActivity(SplashScreenWSActivity.class).setup();
+        Intent next = Start.nextStarted(Start.NEXT_SCREEN_MS);
+        assertNotNull(next);
+        assertEquals(TourActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(updateDialogShown());
+
+        server.setAppVersion("1.0.10");
+        Robolectric.buildActivity(SplashScreenWSActivity.class).setup();
+        assertTrue(Start.idleUntil(CoreTest::updateDialogShown, 5000));
+    }
+
+    private static boolean updateDialogShown() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView title = dialog.findViewById(R.id.tvTitle);
+            if (dialog.isShowing() && title != null && Constants.NewVersion.equals(title.getText().toString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void moneyShowsTheCurrencyAndTwoDecimalsAndZeroForNoNumber() {
+        assertEquals("\u20B9125.50", CommonFunctions.DeciamlDigitsAfterDotValue.getWithCurrencyCodeOriginal("125.5"));
+        assertEquals("\u20B925.00", CommonFunctions.DeciamlDigitsAfterDotValue.getWithCurrencyCodeOriginal(450.0 - 425.0));
+        assertEquals("\u20B90.00", CommonFunctions.DeciamlDigitsAfterDotValue.getWithCurrencyCodeOriginal(""));
+        assertEquals("\u20B90.00", CommonFunctions.DeciamlDigitsAfterDotValue.getWithCurrencyCodeOriginal((String) null));
+        assertEquals("\u20B90.00", CommonFunctions.DeciamlDigitsAfterDotValue.getWithCurrencyCodeOriginal("n/a"));
+    }
+
+    @Test
+    public void clickIntervalLetsOneTapThroughPerInterval() {
+        ConstantsInternal.mLastClickTime = 0;
+        assertTrue(CommonFunctions.getInstance().clickInterval());
+        assertFalse(CommonFunctions.getInstance().clickInterval());
+        ShadowSystemClock.advanceBy(Duration.ofMillis(ConstantsInternal.Interval - 1));
+        assertFalse(CommonFunctions.getInstance().clickInterval());
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+        assertTrue(CommonFunctions.getInstance().clickInterval());
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void cartScreenTakesThePriceOfAStoredPostFromTheServer() throws Exception {
+        SessionManager.User.getInstance().setUserKey("u_asha");
+        Outcome added = new Outcome();
+        // Stored when it cost 1; the server now asks 1200.
+        PostDB.getInstance().addItem("3", "p03", "Vikram Nair", "Painting", "Sunset Over Hills", "Oil on canvas",
+                "2", "images/post_orange.png", "1", added);
+        assertEquals(1, added.success);
+        assertEquals(1, PostDB.getInstance().getItems().size());
+
+        Activity cart = Robolectric.buildActivity(PostCartActivity.class).setup().get();
+        assertTrue(Start.idleUntil(() -> "1200".equals(PostDB.getInstance().getItems().get(0).getPrice()), 5000));
+
+        RecyclerView rows = cart.findViewById(R.id.rvCartItems);
+        // The row as the list binds it (the small test screen leaves the list no height to lay it out).
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(rows, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        TextView price = row.itemView.findViewById(R.id.tvSellingPrice);
+        assertEquals("\u20B91200.00", price.getText().toString());
+        assertEquals(1, PostDB.getInstance().getItems().size());
+    }
+
+    @Test
+    public void successScreenEmptiesTheShopCart() {
+        Outcome added = new Outcome();
+        CartDB.getInstance().addItem("101", "Photo Frame", "product_frame.png", "Teak frame for A4 prints", "1", "1",
+                "piece", "1", "450", "399", "", "", "", "", added);
+        assertEquals(1, added.success);
+        assertEquals(1, CartDB.getInstance().getItems().size());
+        assertEquals("Photo Frame", CartDB.getInstance().getItems().get(0).getPname());
+
+        Robolectric.buildActivity(SuccessActivity.class).setup();
+        assertEquals(0, CartDB.getInstance().getItems().size());
+    }
+}
