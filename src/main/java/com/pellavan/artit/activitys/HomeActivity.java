@@ -134,10 +134,8 @@ public class HomeActivity extends AppCompatActivity {
                 meowBottomNavigation.show(1, true);
                 replace_fragment(new HomeFragment());
             } else {
-                // Any other type is cleared and opens Profile. The flag is set so back returns to
-                // Home.
-                SessionManager.DeviceInfo.getInstance().setNotificationType("");
-                SessionManager.DeviceInfo.getInstance().setNotificationKey("");
+                // Any other type opens Profile, which opens its screen and clears it. The flag is
+                // set so back returns to Home.
                 haveToLoadHomeFragment = true;
                 replace_fragment(new ProfileFragment());
                 meowBottomNavigation.show(5, true);
