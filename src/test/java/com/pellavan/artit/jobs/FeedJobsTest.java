@@ -1,0 +1,650 @@
+package com.pellavan.artit.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.pellavan.artit.R;
+import com.pellavan.artit.TestServer;
+import com.pellavan.artit.activitys.CreatePostActivity;
+import com.pellavan.artit.activitys.FeedListActivity;
+import com.pellavan.artit.activitys.HomeActivity;
+import com.pellavan.artit.activitys.MyDownloadListActivity;
+import com.pellavan.artit.activitys.MyLikePostListActivity;
+import com.pellavan.artit.activitys.MyPostListActivity;
+import com.pellavan.artit.api.APICommonCallback;
+import com.pellavan.artit.api.CommonApiCalls;
+import com.pellavan.artit.apimodel.PostListApiResponse;
+import com.pellavan.artit.database.CommonCallbackNew;
+import com.pellavan.artit.database.PostDB;
+import com.pellavan.artit.fragments.HomeFragment;
+import com.pellavan.artit.models.PostCartItemModel;
+import com.pellavan.artit.models.PostCartModel;
+import com.pellavan.artit.utils.app.ConstantsInternal;
+import com.pellavan.artit.utils.app.SessionManager;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import io.realm.Realm;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * The feed and post jobs of issue 8 (rows 9-17, 24, 25, 29 of the job notes), each from the screen
+ * that opens it, against the server stand-in. Asha (seed) is logged in unless a test says else:
+ * she sees 12 of the 14 posts, newest first p14, p13, p11, p10, p09, p07, p06, p05, p04, p03 | p02,
+ * p01 (Meera's p08 and Rahul's p12 are for their friends only).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedJobsTest {
+
+    StubServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+        Realm.getDefaultInstance().executeTransaction(realm -> realm.deleteAll());
+        ConstantsInternal.mLastClickTime = 0;
+        HomeActivity.haveToLoadHomeFragment = false;
+        MyPostListActivity.isNeedToRefresh = false;
+        login("u_asha", "State Bank");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    // ---- 9. home feed ----
+
+    @Test
+    public void homeFeedShowsTheVisiblePostsNewestFirstPagedUntilTheLastPage() throws Exception {
+        Activity home = home();
+        RecyclerView feed = feed(home);
+        // The friends strip heads the feed: the Add tile and Asha's friend.
+        RecyclerView strip = row(feed, 0).itemView.findViewById(R.id.rvFeatureStories);
+        idleUntil(() -> strip.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("Add", ((TextView) strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvText)).getText().toString());
+        assertEquals("Vikram Nair", ((TextView) strip.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvText)).getText().toString());
+
+        // Scrolling to the end loads page 2, the last: further scrolling asks for nothing more.
+        feed.scrollToPosition(10);
+        assertTrue(idleUntil(() -> feed.getAdapter().getItemCount() == 13));
+        feed.scrollToPosition(12);
+        idleFor(500);
+        assertEquals(13, feed.getAdapter().getItemCount());
+        List<String> titles = new ArrayList<>();
+        for (int i = 1; i < 13; i++) {
+            titles.add(title(row(feed, i)));
+        }
+        assertEquals(Arrays.asList("Bird Feathers", "Sand Dunes", "Paper Crane", "Pixel Tiger", "Monsoon Street",
+                "Lotus Pond", "Clay Bowl", "City Lights", "Garden Study", "Sunset Over Hills", "Temple Sketch",
+                "Morning Lake"), titles);
+    }
+
+    @Test
+    public void homeShowsTheCartCountAndTheUnreadMessageCount() throws Exception {
+        // Besides Meera's friend request, Vikram's like of her post: two unread messages. One post
+        // waits in her cart.
+        Activity other = Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] liked = new boolean[1];
+        CommonApiCalls.getInstance().likePost(other, "u_vikram", "p02", "1", success(() -> liked[0] = true));
+        assertTrue(idleUntil(() -> liked[0]));
+        PostDB.getInstance().addItem("3", "p03", "Vikram Nair", "Painting", "Sunset Over Hills", "", "2", "", "1200", new CommonCallbackNew.Listener() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
+
+        Activity home = home();
+        TextView cart = home.findViewById(R.id.tvCartCount);
+        TextView bell = home.findViewById(R.id.tvNotifyCount);
+        assertTrue(idleUntil(() -> bell.getVisibility() == View.VISIBLE));
+        assertEquals("2", bell.getText().toString());
+        assertEquals("1", cart.getText().toString());
+        assertEquals(View.VISIBLE, cart.getVisibility());
+    }
+
+    // ---- 10. gallery ----
+
+    @Test
+    public void galleryFiltersByTheTappedCategoryAndPages() throws Exception {
+        Activity home = home();
+        HomeActivity.meowBottomNavigation.getChildAt(1).performClick();
+        idle();
+        RecyclerView chips = home.findViewById(R.id.rvCategories);
+        RecyclerView grid = home.findViewById(R.id.rvFeed);
+        // Page 1 holds 10 posts; its end shows at once on the screen, so page 2 follows.
+        assertTrue(idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 12));
+        assertEquals(6, chips.getAdapter().getItemCount());
+        assertEquals("All Categories", chipText(chips, 0));
+
+        // Photography: p13, p09 and p05.
+        assertEquals("Photography", chipText(chips, 3));
+        chips.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertTrue(idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3
+                && grid.getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void galleryShowsTheEmptyTextForACategoryWithoutPosts() throws Exception {
+        // Rahul deletes his public digital post; his other one is for his friends only.
+        login("u_rahul", "");
+        Activity other = Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] deleted = new boolean[1];
+        CommonApiCalls.getInstance().myPostsDelete(other, "p10", success(() -> deleted[0] = true));
+        assertTrue(idleUntil(() -> deleted[0]));
+        login("u_asha", "State Bank");
+
+        Activity home = home();
+        HomeActivity.meowBottomNavigation.getChildAt(1).performClick();
+        idle();
+        RecyclerView chips = home.findViewById(R.id.rvCategories);
+        assertTrue(idleUntil(() -> chips.getAdapter() != null && chips.findViewHolderForAdapterPosition(5) != null));
+        assertEquals("Digital Art", chipText(chips, 5));
+        chips.findViewHolderForAdapterPosition(5).itemView.performClick();
+        View empty = home.findViewById(R.id.nodata);
+        assertTrue(idleUntil(() -> empty.getVisibility() == View.VISIBLE));
+        assertEquals("Oops. There is no post to display.", ((TextView) empty.findViewById(R.id.tvNoDataMessage)).getText().toString());
+        assertEquals(View.GONE, home.findViewById(R.id.rvFeed).getVisibility());
+    }
+
+    // ---- 11. create a post ----
+
+    @Test
+    public void createPostChecksEachFieldThenSubmitsAndShowsThePostInTheFeed() throws Exception {
+        HomeActivity home = home();
+        home.findViewById(R.id.llCreatePost).performClick();
+        idle();
+        View submit = home.findViewById(R.id.btnAddAddress);
+        EditText title = home.findViewById(R.id.edTitle);
+        EditText description = home.findViewById(R.id.edDescription);
+        EditText category = home.findViewById(R.id.edCategory);
+
+        submit.performClick();
+        assertSnack(home, "Please enter Title");
+        title.setText("Harbour at Noon");
+        submit.performClick();
+        assertSnack(home, "Please enter Description");
+        description.setText("Oil on canvas");
+        submit.performClick();
+        assertSnack(home, "Please enter Category");
+
+        // The category from the searchable list.
+        idleFor(300);
+        category.performClick();
+        Dialog list = ShadowDialog.getLatestDialog();
+        ((EditText) list.findViewById(R.id.edSearchBox)).setText("pain");
+        ListView rows = list.findViewById(R.id.list);
+        assertEquals(1, rows.getAdapter().getCount());
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        assertEquals("Painting", category.getText().toString());
+
+        submit.performClick();
+        assertSnack(home, "Please choose post type");
+        home.findViewById(R.id.rbPublic).performClick();
+        submit.performClick();
+        assertSnack(home, "Please add first image");
+        pickImage(home, home.findViewById(R.id.ivImage1));
+
+        // A paid post needs the bank details of the profile.
+        login("u_asha", "");
+        ((EditText) home.findViewById(R.id.edPrice)).setText("150");
+        submit.performClick();
+        assertEquals("Kindly update your bank account details on profile page to post the paid art.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnUpdate).performClick();
+
+        login("u_asha", "State Bank");
+        submit.performClick();
+        assertSnack(home, "Your post has been submitted successfully");
+        assertEquals("", title.getText().toString());
+        assertTrue(idleUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof HomeFragment));
+        RecyclerView feed = feed(home);
+        assertEquals("Harbour at Noon", title(row(feed, 1)));
+        assertEquals("₹150.00 Buy", ((TextView) row(feed, 1).itemView.findViewById(R.id.tvBuy)).getText().toString());
+    }
+
+    // ---- 12. edit and delete one's own post ----
+
+    @Test
+    public void ownPostIsEditedThroughTheFormAndDeletedAfterConfirmation() throws Exception {
+        ActivityController<MyPostListActivity> controller = openFromProfile(R.id.llPosts, MyPostListActivity.class);
+        MyPostListActivity posts = controller.get();
+        RecyclerView list = feed(posts);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("Temple Sketch", title(row(list, 1)));
+
+        row(list, 1).itemView.findViewById(R.id.llEdit).performClick();
+        Intent edit = nextStarted();
+        assertEquals(CreatePostActivity.class.getName(), edit.getComponent().getClassName());
+        CreatePostActivity form = Robolectric.buildActivity(CreatePostActivity.class, edit).setup().get();
+        EditText title = form.findViewById(R.id.edTitle);
+        assertEquals("Temple Sketch", title.getText().toString());
+        assertEquals("500", ((EditText) form.findViewById(R.id.edPrice)).getText().toString());
+        title.setText("Temple at Dusk");
+        form.findViewById(R.id.btnAddAddress).performClick();
+        assertSnack(form, "Your post has been updated successfully");
+        idleFor(2000);
+        assertTrue(form.isFinishing());
+
+        controller.pause().resume();
+        assertTrue(idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.isShown()));
+        assertEquals("Temple at Dusk", title(row(list, 1)));
+
+        row(list, 1).itemView.findViewById(R.id.ivDelete).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("Are you sure want to remove this post?", ((TextView) ask.findViewById(R.id.tvMessage)).getText().toString());
+        ask.findViewById(R.id.btnUpdate).performClick();
+        assertSnack(posts, "Your post has been deleted successfully");
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("p01"), myPostKeys(posts));
+    }
+
+    // ---- 13. like ----
+
+    @Test
+    public void likeAndUnlikeChangeCountAndIconAndTheServerKeepsThem() throws Exception {
+        Activity home = home();
+        RecyclerView feed = feed(home);
+        // City Lights (p05) has no like yet.
+        RecyclerView.ViewHolder row = row(feed, 8);
+        assertEquals("City Lights", title(row));
+        TextView like = row.itemView.findViewById(R.id.tvLike);
+        assertEquals("Like", like.getText().toString());
+
+        row.itemView.findViewById(R.id.llLike).performClick();
+        assertTrue(idleUntil(() -> text(feed, 8, R.id.tvLike).equals("1 Like")));
+        assertEquals(home.getColor(R.color.appnewcolor), ((TextView) row(feed, 8).itemView.findViewById(R.id.tvLike)).getCurrentTextColor());
+        assertEquals("1", reloadedPost(home, "p05").getIsLike());
+
+        row(feed, 8).itemView.findViewById(R.id.llLike).performClick();
+        assertTrue(idleUntil(() -> text(feed, 8, R.id.tvLike).equals("Like")));
+        assertEquals(home.getColor(R.color.subtxt_gray), ((TextView) row(feed, 8).itemView.findViewById(R.id.tvLike)).getCurrentTextColor());
+        assertEquals("0", reloadedPost(home, "p05").getLikeCount());
+    }
+
+    // ---- 14. share ----
+
+    @Test
+    public void shareOpensTheShareSheetWithItsText() throws Exception {
+        Activity home = home();
+        row(feed(home), 1).itemView.findViewById(R.id.llShare).performClick();
+        Intent share = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id=com.pellavan.artit"));
+    }
+
+    // ---- 15. download ----
+
+    @Test
+    public void downloadAsksForStorageSavesTheImagesAndAsksBeforeASecondTime() throws Exception {
+        Activity home = home();
+        RecyclerView feed = feed(home);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        int before = count(pictures);
+
+        // Bird Feathers (p14), Rahul's free post.
+        row(feed, 1).itemView.findViewById(R.id.llBuy).performClick();
+        idle();
+        ShadowActivity.PermissionsRequest ask = shadowOf(home).getLastRequestedPermission();
+        assertNotNull(ask);
+        assertEquals(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE), Arrays.asList(ask.requestedPermissions));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        home.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+
+        assertTrue(idleUntil(() -> text(feed, 1, R.id.tvBuy).equals("Downloaded")));
+        assertTrue(idleUntil(() -> "File Downloaded".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(before + 1, count(pictures));
+        assertEquals("1", reloadedPost(home, "p14").getDownload());
+
+        row(feed, 1).itemView.findViewById(R.id.llBuy).performClick();
+        idle();
+        assertEquals("You had already downloaded this post. Do you want to download again?",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString());
+    }
+
+    @Test
+    public void ownPostCannotBeDownloadedNorBoughtAndAGuestIsAskedToLogIn() throws Exception {
+        Activity home = home();
+        RecyclerView feed = feed(home);
+        feed.scrollToPosition(10);
+        assertTrue(idleUntil(() -> feed.getAdapter().getItemCount() == 13));
+        // Morning Lake (p01, free) and Temple Sketch (p02, paid) are Asha's.
+        row(feed, 12).itemView.findViewById(R.id.llBuy).performClick();
+        assertSnack(home, "This post was posted by you. You cannot download it.");
+        row(feed, 11).itemView.findViewById(R.id.llBuy).performClick();
+        assertSnack(home, "This post was posted by you. You cannot purchase it.");
+
+        SessionManager.getInstance().Logout();
+        row(feed, 1).itemView.findViewById(R.id.llBuy).performClick();
+        assertSnack(home, "Please login to download the post.");
+        row(feed, 10).itemView.findViewById(R.id.llBuy).performClick();
+        assertSnack(home, "Please login to purchase the post.");
+        assertEquals(0, PostDB.getInstance().getItems().size());
+    }
+
+    // ---- 16. zoom ----
+
+    @Test
+    public void tapOnAPostImageOpensTheZoomPagerAtThatImage() throws Exception {
+        Activity home = home();
+        // Lotus Pond (p07) has three images.
+        RecyclerView.ViewHolder row = row(feed(home), 6);
+        assertEquals("Lotus Pond", title(row));
+        row.itemView.findViewById(R.id.ivImage2).performClick();
+        idle();
+        ViewPager pager = ShadowDialog.getLatestDialog().findViewById(R.id.pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    // ---- 17. buy ----
+
+    @Test
+    public void buyAsksThenPutsThePostInTheCartAndASoldPostShowsSoldOut() throws Exception {
+        placeOrder("p06");
+        Activity home = home();
+        RecyclerView feed = feed(home);
+        assertEquals("Clay Bowl", title(row(feed, 7)));
+        assertEquals("Sold Out", text(feed, 7, R.id.tvBuy));
+        row(feed, 7).itemView.findViewById(R.id.llBuy).performClick();
+        idle();
+        assertEquals(0, PostDB.getInstance().getItems().size());
+
+        // Sunset Over Hills (p03), Vikram's, ₹1200.
+        assertEquals("Sunset Over Hills", title(row(feed, 10)));
+        assertEquals("₹1200.00 Buy", text(feed, 10, R.id.tvBuy));
+        row(feed, 10).itemView.findViewById(R.id.llBuy).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("Are you sure want to add this into your cart?", ((TextView) ask.findViewById(R.id.tvMessage)).getText().toString());
+        ask.findViewById(R.id.btnUpdate).performClick();
+        assertSnack(home, "Item added to the Cart");
+        assertEquals("p03", PostDB.getInstance().getItems().get(0).getPost_key());
+        TextView cart = home.findViewById(R.id.tvCartCount);
+        assertTrue(idleUntil(() -> cart.getText().toString().equals("1")));
+
+        row(feed, 10).itemView.findViewById(R.id.llBuy).performClick();
+        assertSnack(home, "This post already added in your cart.");
+        assertEquals(1, PostDB.getInstance().getItems().size());
+    }
+
+    // ---- 24, 25. my likes and my downloads ----
+
+    @Test
+    public void myLikesAndMyDownloadsListThePostsOrTheirEmptyTexts() throws Exception {
+        RecyclerView likes = feed(openFromProfile(R.id.llLike, MyLikePostListActivity.class).get());
+        assertEquals(2, likes.getAdapter().getItemCount());
+        assertEquals("Sunset Over Hills", title(row(likes, 1)));
+        ConstantsInternal.mLastClickTime = 0;
+        RecyclerView downloads = feed(openFromProfile(R.id.llDownloads, MyDownloadListActivity.class).get());
+        assertEquals(2, downloads.getAdapter().getItemCount());
+        assertEquals("City Lights", title(row(downloads, 1)));
+
+        login("u_rahul", "");
+        assertEquals("You haven't like any posts yet.", emptyText(Robolectric.buildActivity(MyLikePostListActivity.class).setup().get()));
+        assertEquals("Oops. Your download list is empty", emptyText(Robolectric.buildActivity(MyDownloadListActivity.class).setup().get()));
+    }
+
+    // ---- 29. a friend's posts ----
+
+    @Test
+    public void friendTileOpensTheFriendsVisiblePostsUnderTheName() throws Exception {
+        Activity home = home();
+        RecyclerView strip = row(feed(home), 0).itemView.findViewById(R.id.rvFeatureStories);
+        idleUntil(() -> strip.findViewHolderForAdapterPosition(1) != null);
+        strip.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent open = nextStarted();
+        assertEquals(FeedListActivity.class.getName(), open.getComponent().getClassName());
+        FeedListActivity friend = Robolectric.buildActivity(FeedListActivity.class, open).setup().get();
+        assertEquals("Vikram Nair", ((TextView) friend.findViewById(R.id.tvTitle)).getText().toString());
+        RecyclerView list = feed(friend);
+        // p06, p05, p04 (for friends) and p03.
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals("Garden Study", title(row(list, 3)));
+    }
+
+    // ---- helpers ----
+
+    /** Stores the user as the login does; bank "" leaves the bank details empty. */
+    private static void login(String userKey, String bank) {
+        SessionManager.User user = SessionManager.User.getInstance();
+        SessionManager.getInstance().Logout();
+        user.setUserKey(userKey);
+        user.setBankName(bank);
+        user.setAccountName(bank.isEmpty() ? "" : "Asha Rao");
+        user.setAccountNumber(bank.isEmpty() ? "" : "123456789012");
+        user.setIfscCode(bank.isEmpty() ? "" : "SBIN0001234");
+    }
+
+    private static HomeActivity home() {
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    /** The screen's post list, once its first page has come. */
+    private static RecyclerView feed(Activity screen) throws InterruptedException {
+        RecyclerView feed = screen.findViewById(R.id.rvFeed);
+        assertTrue(idleUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 1 && feed.isShown()));
+        return feed;
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        assertTrue(idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null));
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    private static String title(RecyclerView.ViewHolder row) {
+        return ((TextView) row.itemView.findViewById(R.id.tvDescription)).getText().toString();
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        return row == null ? "" : ((TextView) row.itemView.findViewById(id)).getText().toString();
+    }
+
+    private static String chipText(RecyclerView chips, int position) throws InterruptedException {
+        return ((TextView) row(chips, position).itemView.findViewById(R.id.tvText)).getText().toString();
+    }
+
+    private static String emptyText(Activity screen) throws InterruptedException {
+        View empty = screen.findViewById(R.id.nodata);
+        assertTrue(idleUntil(() -> empty.getVisibility() == View.VISIBLE));
+        return ((TextView) empty.findViewById(R.id.tvNoDataMessage)).getText().toString();
+    }
+
+    /** Opens the profile tab, taps its row and starts the screen that row opens. */
+    private static <T extends Activity> ActivityController<T> openFromProfile(int rowId, Class<T> screen) throws Exception {
+        HomeActivity home = home();
+        HomeActivity.meowBottomNavigation.getChildAt(4).performClick();
+        idle();
+        home.findViewById(rowId).performClick();
+        Intent open = nextStarted();
+        assertEquals(screen.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, open).setup();
+    }
+
+    /** Picks an image for the slot through the picker and the system's content chooser. */
+    private static void pickImage(HomeActivity home, View slot) throws Exception {
+        slot.performClick();
+        Intent pickerIntent = shadowOf(home).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(Class.forName(pickerIntent.getComponent().getClassName())
+                .asSubclass(Activity.class), pickerIntent).setup().get();
+        Intent chooser = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
+
+        File image = File.createTempFile("pick", ".png");
+        try (InputStream in = FeedJobsTest.class.getResourceAsStream("/images/post_blue.png")) {
+            Files.write(image.toPath(), in.readAllBytes());
+        }
+        shadowOf(picker).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        assertTrue(picker.isFinishing());
+        shadowOf(home).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+        assertNotNull(slot.getTag());
+    }
+
+    /** The post as the home feed now gives it. */
+    private static PostListApiResponse.Datum reloadedPost(Activity screen, String postKey) throws InterruptedException {
+        List<PostListApiResponse.Datum> found = new ArrayList<>();
+        for (int page = 1; page <= 2; page++) {
+            boolean[] done = new boolean[1];
+            CommonApiCalls.getInstance().postList(screen, page, "", success(response -> {
+                for (PostListApiResponse.Datum post : ((PostListApiResponse) response).getData()) {
+                    if (post.getPostKey().equals(postKey)) {
+                        found.add(post);
+                    }
+                }
+                done[0] = true;
+            }));
+            assertTrue(idleUntil(() -> done[0]));
+        }
+        assertEquals(1, found.size());
+        return found.get(0);
+    }
+
+    private static List<String> myPostKeys(Activity screen) throws InterruptedException {
+        List<String> keys = new ArrayList<>();
+        boolean[] done = new boolean[1];
+        CommonApiCalls.getInstance().myPosts(screen, 1, success(response -> {
+            for (PostListApiResponse.Datum post : ((PostListApiResponse) response).getData()) {
+                keys.add(post.getPostKey());
+            }
+            done[0] = true;
+        }));
+        assertTrue(idleUntil(() -> done[0]));
+        return keys;
+    }
+
+    /** Asha buys the post through the checkout request the cart sends (her seed address). */
+    private void placeOrder(String postKey) throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        String[] addressKey = new String[1];
+        CommonApiCalls.getInstance().addressList(screen, success(response ->
+                addressKey[0] = ((com.pellavan.artit.apimodel.AddressListApiResponse) response).getData().get(0).getAddress_key()));
+        assertTrue(idleUntil(() -> addressKey[0] != null));
+        PostCartModel cart = new PostCartModel();
+        cart.setAddress_key(addressKey[0]);
+        cart.setUse_reward("0");
+        cart.setUser_key("u_asha");
+        cart.setPost(new ArrayList<>(Arrays.asList(new PostCartItemModel(postKey, "1"))));
+        RequestBody body = RequestBody.create(new Gson().toJson(cart), MediaType.parse("application/json; charset=utf-8"));
+        boolean[] placed = new boolean[1];
+        CommonApiCalls.getInstance().checkoutConfirm(screen, body, success(response -> placed[0] = true));
+        assertTrue(idleUntil(() -> placed[0]));
+    }
+
+    private static APICommonCallback.Listener success(Runnable then) {
+        return success(response -> then.run());
+    }
+
+    private static APICommonCallback.Listener success(java.util.function.Consumer<Object> then) {
+        return new APICommonCallback.Listener() {
+            @Override
+            public void onSuccess(Object object) {
+                then.accept(object);
+            }
+
+            @Override
+            public void onFailure(String reason) {
+            }
+        };
+    }
+
+    private static int count(File dir) {
+        String[] names = dir.list();
+        return names == null ? 0 : names.length;
+    }
+
+    /** A snackbar with the text is shown on the screen. */
+    private static void assertSnack(Activity screen, String message) throws InterruptedException {
+        boolean shown = idleUntil(() -> snackTexts(screen.getWindow().getDecorView()).contains(message));
+        assertTrue(message + " / " + snackTexts(screen.getWindow().getDecorView()), shown);
+    }
+
+    private static List<String> snackTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getId() == com.google.android.material.R.id.snackbar_text) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(snackTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the app's delays of that many ms on the main looper's clock. */
+    private static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Idles the main looper until the condition holds; the server answers on other threads. */
+    private static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int round = 0; round < 250; round++) {
+            idleFor(50);
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    private static Intent nextStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+}
