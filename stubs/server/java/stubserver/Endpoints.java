@@ -10,8 +10,10 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -968,12 +970,39 @@ class Endpoints {
         return total;
     }
 
+    /**
+     * The app keeps the cart when its payment is not made, and checks it out again: an earlier
+     * placement by this buyer of a post in the cart, not shipped yet, was not paid. It is released
+     * (its orders dropped, its posts for sale again, its reward given back) before the cart is
+     * checked or placed anew. A paid cart is emptied, so its posts never come back here.
+     */
+    private void releaseUnpaid(User u, JsonObject body) {
+        List<String> keys = cartPostKeys(body);
+        Set<String> unpaid = new HashSet<>();
+        for (Order o : s.orders.values()) {
+            if (o.buyerKey.equals(u.userKey) && o.status.equals("Ordered") && o.airwayBillNo.isEmpty()
+                    && !Collections.disjoint(o.postKeys, keys)) {
+                unpaid.add(o.orderNo);
+            }
+        }
+        for (Order o : new ArrayList<>(s.orders.values())) {
+            if (unpaid.contains(o.orderNo)) {
+                s.orders.remove(o.orderKey);
+                for (String key : o.postKeys) {
+                    s.posts.get(key).sold = false;
+                }
+            }
+        }
+        s.rewards.removeIf(w -> unpaid.contains(w.orderNo));
+    }
+
     @SuppressWarnings("unchecked")
     private Map<String, Object> checkout(Req r) {
         User u = s.users.get(jsonString(r.json, "user_key"));
         if (u == null) {
             return refuse(INVALID_USER);
         }
+        releaseUnpaid(u, r.json);
         Object found = cartPosts(u, r.json);
         if (found instanceof String) {
             return refuse((String) found);
@@ -1003,6 +1032,7 @@ class Endpoints {
         if (u == null) {
             return refuse(INVALID_USER);
         }
+        releaseUnpaid(u, r.json);
         Object found = cartPosts(u, r.json);
         if (found instanceof String) {
             return refuse((String) found);
@@ -1042,6 +1072,7 @@ class Endpoints {
             Reward w = new Reward();
             w.userKey = u.userKey;
             w.mode = "2";
+            w.orderNo = orderNo;
             w.points = String.valueOf(reward);
             w.date = now;
             s.rewards.add(w);

@@ -55,7 +55,7 @@ class Store {
     }
 
     static class Reward {
-        String userKey, mode, points;
+        String userKey, mode, points, orderNo;
         LocalDateTime date;
     }
 

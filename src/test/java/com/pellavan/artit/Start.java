@@ -93,12 +93,11 @@ public class Start {
 
     /**
      * Runs the main looper and its clock while real time passes (server answers and timers come on
-     * other threads), until an activity is started or the time is up.
+     * other threads), until an activity is started or ms / 20 rounds of 20 ms sleep have passed.
      */
     static Intent nextStarted(long ms) throws InterruptedException {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
+        for (long rounds = ms / 20; rounds > 0; rounds--) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = app.getNextStartedActivity();
             if (next != null) {
@@ -110,11 +109,11 @@ public class Start {
     }
 
     /**
-     * Idles the main looper until the condition holds, at most ms of real time.
+     * Idles the main looper until the condition holds, in rounds of 20 ms sleep that add up to ms
+     * (more real time on a loaded machine).
      */
     static boolean idleUntil(java.util.function.BooleanSupplier condition, long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
+        for (long rounds = ms / 20; rounds > 0; rounds--) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return true;

@@ -434,8 +434,7 @@ public class AccountJobsTest {
 
     /** Idles the main looper (server answers come from OkHttp's threads) until the condition holds. */
     private static boolean idleUntil(BooleanSupplier condition, long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
+        for (long rounds = ms / 10; rounds > 0; rounds--) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return true;

@@ -1,0 +1,507 @@
+package com.pellavan.artit.jobs;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.dhaval2404.imagepicker.ImagePickerActivity;
+import com.google.gson.Gson;
+import com.pellavan.artit.R;
+import com.pellavan.artit.TestServer;
+import com.pellavan.artit.activitys.HomeActivity;
+import com.pellavan.artit.activitys.MyPurchaseDetailsListActivity;
+import com.pellavan.artit.activitys.MyPurchaseListActivity;
+import com.pellavan.artit.activitys.MySalesDetailsListActivity;
+import com.pellavan.artit.activitys.MySalesListActivity;
+import com.pellavan.artit.activitys.OrderDetailsActivity;
+import com.pellavan.artit.api.APICommonCallback;
+import com.pellavan.artit.api.CommonApiCalls;
+import com.pellavan.artit.apimodel.AddressListApiResponse;
+import com.pellavan.artit.apimodel.PostListApiResponse;
+import com.pellavan.artit.apimodel.SalesPurchaseDetailsApiResponse;
+import com.pellavan.artit.apimodel.SalesPurchaseListApiResponse;
+import com.pellavan.artit.models.PostCartItemModel;
+import com.pellavan.artit.models.PostCartModel;
+import com.pellavan.artit.utils.app.ConstantsInternal;
+import com.pellavan.artit.utils.app.SessionManager;
+import com.pellavan.artit.utils.common.CustomProgressDialog;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/**
+ * The sales, purchase and orders jobs of issue 11 (rows 22, 23 and 38 of the job notes), each from
+ * the screen that opens it, against the server stand-in. Asha (seed, one address) buys posts of
+ * Vikram through the app's own checkout calls; Vikram works through the sales screens, Asha through
+ * the purchase screens. Photos come through the image picker as a user's gallery answers it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp")
+public class OrdersJobsTest {
+
+    static final String ASHA = "u_asha", VIKRAM = "u_vikram";
+
+    StubServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+        ConstantsInternal.mLastClickTime = 0;
+        HomeActivity.haveToLoadHomeFragment = false;
+    }
+
+    @After
+    public void tearDown() {
+        // The app's one progress dialog outlives the screen that showed it.
+        CustomProgressDialog.getInstance().dismiss();
+        server.stop();
+        SessionManager.getInstance().Logout();
+    }
+
+    @Test
+    public void sellerSeesHisSaleAndAddsItsShipment() throws Exception {
+        Activity home = home(VIKRAM);
+        placeOrder(home, "p03");
+
+        Activity sales = fromProfile(home, R.id.llSales, MySalesListActivity.class);
+        View row = row(sales, R.id.rvFriendList, 0);
+        assertEquals("Asha Rao", text(row, R.id.tvUsername));
+        assertEquals("₹1200.00", text(row, R.id.tvPrice));
+        assertFalse(text(row, R.id.tvDateTime).isEmpty());
+        String orderNo = text(row, R.id.tvOrderId);
+
+        row.findViewById(R.id.llParent).performClick();
+        Intent toDetails = next(MySalesDetailsListActivity.class);
+        Activity details = Robolectric.buildActivity(MySalesDetailsListActivity.class, toDetails).setup().get();
+        assertTrue(idleUntil(() -> details.findViewById(R.id.llParent).getVisibility() == View.VISIBLE));
+        assertEquals(orderNo, text(details, R.id.tvOrderId));
+        assertEquals("12A\n MG Road\n Near City Park\n Indiranagar\n 560038", text(details, R.id.tvDeliveryAddressValue));
+        assertEquals("Ordered", text(details, R.id.tvStatus));
+        assertEquals("Buyer name : Asha Rao", text(details, R.id.tvUsername));
+        assertEquals("Mobile number : 9876543210", text(details, R.id.tvMobileNumber));
+        assertTrue(hasText(row(details, R.id.rvFeed, 1), "Sunset Over Hills"));
+
+        // Each missing field or photo gives its message; then Submit stores them.
+        ship(details, "AWB123", "BlueDart");
+
+        Activity shipped = Robolectric.buildActivity(MySalesDetailsListActivity.class, toDetails).setup().get();
+        assertTrue(idleUntil(() -> shipped.findViewById(R.id.llParent).getVisibility() == View.VISIBLE));
+        assertEquals("On the way", text(shipped, R.id.tvStatus));
+        assertEquals(View.VISIBLE, shipped.findViewById(R.id.llTextView).getVisibility());
+        assertEquals(View.GONE, shipped.findViewById(R.id.llEditView).getVisibility());
+        assertEquals(View.GONE, shipped.findViewById(R.id.btnLogin).getVisibility());
+        assertEquals("AWB123", text(shipped, R.id.tvShipemntNumber2));
+        assertEquals("BlueDart", text(shipped, R.id.tvShipmentCompany2));
+        shipped.findViewById(R.id.ivImage1).performClick();
+        assertZoomShown();
+
+        // Each photo is stored under its own name: the airway bill picked first, the parcel second.
+        SalesPurchaseDetailsApiResponse.Datum stored = salesDetails(shipped, toDetails.getStringExtra("orderKey"));
+        assertArrayEquals(seed("post_red.png"), download(stored.getAirway_image()));
+        assertArrayEquals(seed("post_blue.png"), download(stored.getParcel_image()));
+    }
+
+    @Test
+    public void salesListLoadsItsSecondPage() throws Exception {
+        Activity home = home(VIKRAM);
+        File image = seedFile("post_green.png");
+        ArrayList<String> keys = new ArrayList<>(Arrays.asList("p03", "p06"));
+        for (int i = 1; i <= 9; i++) {
+            keys.add(addPost(home, "Study " + i, image));
+        }
+        for (String key : keys) {
+            placeOrder(home, key);
+        }
+
+        Activity sales = fromProfile(home, R.id.llSales, MySalesListActivity.class);
+        RecyclerView list = sales.findViewById(R.id.rvFriendList);
+        assertTrue(idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10));
+        // Scrolling to the end loads page 2: the oldest sale, p03's, comes last.
+        assertTrue(idleUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            View last = row(list, 10);
+            return last != null && last.findViewById(R.id.tvPrice) != null;
+        }));
+        assertEquals(11, list.getAdapter().getItemCount());
+        assertEquals("₹1200.00", text(row(list, 10), R.id.tvPrice));
+    }
+
+    @Test
+    public void buyerSeesTheShipmentAndMarksTheOrderReceived() throws Exception {
+        Activity home = home(VIKRAM);
+        placeOrder(home, "p03");
+        Activity sales = fromProfile(home, R.id.llSales, MySalesListActivity.class);
+        row(sales, R.id.rvFriendList, 0).findViewById(R.id.llParent).performClick();
+        Activity sale = Robolectric.buildActivity(MySalesDetailsListActivity.class, next(MySalesDetailsListActivity.class)).setup().get();
+        assertTrue(idleUntil(() -> sale.findViewById(R.id.llParent).getVisibility() == View.VISIBLE));
+        ship(sale, "AWB777", "DTDC");
+
+        Activity asha = home(ASHA);
+        Activity purchases = fromProfile(asha, R.id.llPurchase, MyPurchaseListActivity.class);
+        View row = row(purchases, R.id.rvFriendList, 0);
+        assertEquals("Vikram Nair", text(row, R.id.tvUsername));
+        row.findViewById(R.id.llParent).performClick();
+        Intent toDetails = next(MyPurchaseDetailsListActivity.class);
+        Activity details = Robolectric.buildActivity(MyPurchaseDetailsListActivity.class, toDetails).setup().get();
+        assertTrue(idleUntil(() -> details.findViewById(R.id.llParent).getVisibility() == View.VISIBLE));
+        assertEquals("On the way", text(details, R.id.tvStatus));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.llTextView).getVisibility());
+        assertEquals("AWB777", text(details, R.id.tvShipemntNumber2));
+        assertEquals("DTDC", text(details, R.id.tvShipmentCompany2));
+        details.findViewById(R.id.ivImage2).performClick();
+        assertZoomShown();
+
+        Button received = details.findViewById(R.id.btnLogin);
+        assertEquals("Mark as received", received.getText().toString());
+        received.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(snackbarShown(details, "Please enter your comments"));
+        ((RadioButton) dialog.findViewById(R.id.rbAverage)).setChecked(true);
+        ((EditText) dialog.findViewById(R.id.edDescription)).setText("Well packed");
+        dialog.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(snackbarShown(details, "Order status updated successfully"));
+        assertTrue(runUntil(details::isFinishing));
+
+        Activity delivered = Robolectric.buildActivity(MyPurchaseDetailsListActivity.class, toDetails).setup().get();
+        assertTrue(idleUntil(() -> delivered.findViewById(R.id.llParent).getVisibility() == View.VISIBLE));
+        assertEquals("Delivered", text(delivered, R.id.tvStatus));
+        assertEquals(View.GONE, delivered.findViewById(R.id.btnLogin).getVisibility());
+    }
+
+    @Test
+    public void onlyTheSellerShipsAndOnlyTheBuyerMarksReceived() throws Exception {
+        Activity home = home(ASHA);
+        placeOrder(home, "p03");
+        String orderKey = orderKey(home);
+
+        // A new order offers the buyer neither shipment entry nor "Mark as received".
+        Intent toDetails = new Intent().putExtra("orderKey", orderKey);
+        Activity details = Robolectric.buildActivity(MyPurchaseDetailsListActivity.class, toDetails).setup().get();
+        assertTrue(idleUntil(() -> details.findViewById(R.id.llParent).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, details.findViewById(R.id.llShipmentInfo).getVisibility());
+        assertEquals(View.GONE, details.findViewById(R.id.btnLogin).getVisibility());
+
+        // Nor does the server take it from the wrong side: the buyer's shipment, the order not
+        // yet on its way, the seller's receipt.
+        File photo = seedFile("post_red.png");
+        assertFalse(answered(done -> CommonApiCalls.getInstance().addShipmentInfo(details, orderKey, "AWB1", "DTDC",
+                photo.getPath(), photo.getPath(), done)));
+        assertFalse(answered(done -> CommonApiCalls.getInstance().orderDelivered(details, orderKey, "1", "ok", done)));
+        SessionManager.User.getInstance().setUserKey(VIKRAM);
+        assertTrue(answered(done -> CommonApiCalls.getInstance().addShipmentInfo(details, orderKey, "AWB1", "DTDC",
+                photo.getPath(), photo.getPath(), done)));
+        assertFalse(answered(done -> CommonApiCalls.getInstance().orderDelivered(details, orderKey, "1", "ok", done)));
+        SessionManager.User.getInstance().setUserKey(ASHA);
+        assertTrue(answered(done -> CommonApiCalls.getInstance().orderDelivered(details, orderKey, "1", "ok", done)));
+    }
+
+    @Test
+    public void ordersTabDetailsShowItemsAddressTotalAndStatus() throws Exception {
+        Activity home = home(ASHA);
+        placeOrder(home, "p03", "p06");
+
+        HomeActivity.meowBottomNavigation.getChildAt(3).performClick();
+        View row = row(home, R.id.rvFriendList, 0);
+        assertEquals("2 items", text(row, R.id.txt_item_count));
+        row.performClick();
+        Activity details = Robolectric.buildActivity(OrderDetailsActivity.class, next(OrderDetailsActivity.class)).setup().get();
+        assertTrue(idleUntil(() -> details.findViewById(R.id.nsParent).getVisibility() == View.VISIBLE));
+        assertEquals("12A, MG Road, Near City Park, Indiranagar, 560038", text(details, R.id.tvAddress));
+        assertEquals("Total : 1950", text(details, R.id.tvOrderTotal));
+        assertEquals("Ordered", text(details, R.id.tvStatus));
+        RecyclerView items = details.findViewById(R.id.rvItemList);
+        assertEquals(2, items.getAdapter().getItemCount());
+        assertTrue(hasText(row(details, R.id.rvItemList, 0), "Sunset Over Hills"));
+        assertTrue(hasText(row(details, R.id.rvItemList, 1), "Clay Bowl"));
+    }
+
+    // ---- helpers ----
+
+    /** Home as the user is stored after a login. */
+    private static Activity home(String userKey) {
+        SessionManager.User.getInstance().setUserKey(userKey);
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    /** Opens the profile tab and taps its row; the screen the row opens. */
+    private static Activity fromProfile(Activity home, int rowId, Class<? extends Activity> screen) throws Exception {
+        HomeActivity.meowBottomNavigation.getChildAt(4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ConstantsInternal.mLastClickTime = 0;
+        home.findViewById(rowId).performClick();
+        return Robolectric.buildActivity(screen, next(screen)).setup().get();
+    }
+
+    /**
+     * Types the shipment into the details screen field by field, each step's message first, picks
+     * the airway bill (red) and the parcel (blue) photos, and submits.
+     */
+    private static void ship(Activity details, String number, String company) throws Exception {
+        View submit = details.findViewById(R.id.btnLogin);
+        submit.performClick();
+        assertTrue(snackbarShown(details, "Please enter shipment number"));
+        ((EditText) details.findViewById(R.id.tvShipemntNumber)).setText(number);
+        submit.performClick();
+        assertTrue(snackbarShown(details, "Please enter shipment company"));
+        ((EditText) details.findViewById(R.id.tvShipmentCompany)).setText(company);
+        submit.performClick();
+        assertTrue(snackbarShown(details, "Please add airway bill image"));
+        pick(details, R.id.ivImage1, "post_red.png");
+        submit.performClick();
+        assertTrue(snackbarShown(details, "Please add parcel image"));
+        pick(details, R.id.ivImage2, "post_blue.png");
+        submit.performClick();
+        assertTrue(snackbarShown(details, "Shipment information updated."));
+    }
+
+    /**
+     * Taps the photo slot and chooses the seed image as a user does: the picker's screen asks the
+     * system for content (ACTION_GET_CONTENT), the gallery answers with the image's uri, and the
+     * picker hands its copy back to the screen.
+     */
+    private static void pick(Activity screen, int slotId, String image) throws Exception {
+        screen.findViewById(slotId).performClick();
+        ShadowActivity.IntentForResult toPicker = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull(toPicker);
+        ActivityController<ImagePickerActivity> picker = Robolectric.buildActivity(ImagePickerActivity.class, toPicker.intent).setup();
+        ShadowActivity.IntentForResult getContent = shadowOf(picker.get()).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, getContent.intent.getAction());
+        Uri chosen = Uri.parse("content://gallery/images/" + image);
+        shadowOf(picker.get().getContentResolver()).registerInputStream(chosen, OrdersJobsTest.class.getResourceAsStream("/images/" + image));
+        shadowOf(picker.get()).receiveResult(getContent.intent, Activity.RESULT_OK, new Intent().setData(chosen));
+        assertTrue(picker.get().isFinishing());
+        shadowOf(screen).receiveResult(toPicker.intent, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
+    }
+
+    /** Places an order of the posts by Asha, as the cart does, through the app's own requests. */
+    private static void placeOrder(Activity activity, String... postKeys) throws Exception {
+        String user = SessionManager.User.getInstance().getUserKey();
+        SessionManager.User.getInstance().setUserKey(ASHA);
+        String[] addressKey = new String[1];
+        CommonApiCalls.getInstance().addressList(activity, listener(o -> addressKey[0] = ((AddressListApiResponse) o).getData().get(0).getAddress_key()));
+        assertTrue(idleUntil(() -> addressKey[0] != null));
+
+        PostCartModel cart = new PostCartModel();
+        cart.setAddress_key(addressKey[0]);
+        cart.setUse_reward("0");
+        cart.setUser_key(ASHA);
+        ArrayList<PostCartItemModel> items = new ArrayList<>();
+        for (String key : postKeys) {
+            items.add(new PostCartItemModel(key, "1"));
+        }
+        cart.setPost(items);
+        RequestBody body = RequestBody.create(new Gson().toJson(cart), MediaType.parse("application/json; charset=utf-8"));
+        assertTrue(answered(done -> CommonApiCalls.getInstance().checkoutConfirm(activity, body, done)));
+        SessionManager.User.getInstance().setUserKey(user);
+    }
+
+    /** Adds a public post of 100 for the stored user through the app's call; its key. */
+    private static String addPost(Activity activity, String title, File image) throws Exception {
+        assertTrue(answered(done -> CommonApiCalls.getInstance().addPost(activity, "cat_painting", title, "Oil", "2",
+                image.getPath(), "", "", "", "", "100", done)));
+        String[] key = new String[1];
+        CommonApiCalls.getInstance().myPosts(activity, 1, listener(o -> key[0] = ((PostListApiResponse) o).getData().get(0).getPostKey()));
+        assertTrue(idleUntil(() -> key[0] != null));
+        return key[0];
+    }
+
+    /** The key of the stored user's newest purchase. */
+    private static String orderKey(Activity activity) throws Exception {
+        String[] key = new String[1];
+        CommonApiCalls.getInstance().MyPurchaseList(activity, 1, listener(o -> key[0] = ((SalesPurchaseListApiResponse) o).getData().get(0).getUser_order_key()));
+        assertTrue(idleUntil(() -> key[0] != null));
+        return key[0];
+    }
+
+    private static SalesPurchaseDetailsApiResponse.Datum salesDetails(Activity activity, String orderKey) throws Exception {
+        SalesPurchaseDetailsApiResponse.Datum[] data = new SalesPurchaseDetailsApiResponse.Datum[1];
+        CommonApiCalls.getInstance().MySalesDetails(activity, orderKey, listener(o -> data[0] = ((SalesPurchaseDetailsApiResponse) o).getData().get(0)));
+        assertTrue(idleUntil(() -> data[0] != null));
+        return data[0];
+    }
+
+    interface Call {
+        void send(APICommonCallback.Listener done);
+    }
+
+    /** Sends the call; true when the server took it, false when it refused it. */
+    private static boolean answered(Call call) throws Exception {
+        Boolean[] ok = new Boolean[1];
+        call.send(new APICommonCallback.Listener() {
+            @Override
+            public void onSuccess(Object object) {
+                ok[0] = true;
+            }
+
+            @Override
+            public void onFailure(String reason) {
+                ok[0] = false;
+            }
+        });
+        assertTrue(idleUntil(() -> ok[0] != null));
+        return ok[0];
+    }
+
+    private static APICommonCallback.Listener listener(java.util.function.Consumer<Object> onSuccess) {
+        return new APICommonCallback.Listener() {
+            @Override
+            public void onSuccess(Object object) {
+                onSuccess.accept(object);
+            }
+
+            @Override
+            public void onFailure(String reason) {
+            }
+        };
+    }
+
+    private static byte[] seed(String image) throws Exception {
+        try (InputStream in = OrdersJobsTest.class.getResourceAsStream("/images/" + image)) {
+            return in.readAllBytes();
+        }
+    }
+
+    private static File seedFile(String image) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), image);
+        try (InputStream in = OrdersJobsTest.class.getResourceAsStream("/images/" + image)) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return file;
+    }
+
+    private byte[] download(String url) throws Exception {
+        try (okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.body().bytes();
+        }
+    }
+
+    private static void assertZoomShown() {
+        Dialog zoom = ShadowDialog.getLatestDialog();
+        assertTrue(zoom.isShowing());
+        assertNotNull(zoom.findViewById(R.id.pager));
+        zoom.dismiss();
+    }
+
+    /** The next screen started of the class, skipping others (the picker's). */
+    private static Intent next(Class<? extends Activity> screen) throws Exception {
+        Intent[] found = new Intent[1];
+        idleUntil(() -> {
+            Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (screen.getName().equals(intent.getComponent().getClassName())) {
+                    found[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertNotNull(screen.getSimpleName() + " was not started", found[0]);
+        return found[0];
+    }
+
+    /** The list's row at the position once it is laid out. */
+    private static View row(Activity screen, int listId, int position) throws Exception {
+        View[] row = new View[1];
+        assertTrue(idleUntil(() -> {
+            RecyclerView list = screen.findViewById(listId);
+            return list != null && (row[0] = row(list, position)) != null;
+        }));
+        return row[0];
+    }
+
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Runs the main looper and its clock until the snackbar is on the screen. */
+    private static boolean snackbarShown(Activity screen, String text) throws Exception {
+        return runUntil(() -> hasText(screen.getWindow().getDecorView(), text));
+    }
+
+    private static boolean runUntil(BooleanSupplier condition) throws Exception {
+        return idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Idles the main looper (server answers come from OkHttp's threads) until the condition holds. */
+    private static boolean idleUntil(BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(10);
+        }
+        return false;
+    }
+}
