@@ -23,7 +23,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiConfiguration {
     private static ApiConfiguration ourInstance = new ApiConfiguration();
 
-    private final OkHttpClient client = new OkHttpClient.Builder().build();
+    private static final OkHttpClient client = new OkHttpClient.Builder().build();
     private Retrofit retrofit;
     private String baseUrl;
 
@@ -37,14 +37,19 @@ public class ApiConfiguration {
     public synchronized Retrofit getApiBuilder() {
         if (retrofit == null || !Urls.SERVER_URL.equals(baseUrl)) {
             baseUrl = Urls.SERVER_URL;
-            retrofit = new Retrofit.Builder()
-                    .baseUrl(baseUrl)
-                    .client(client)
-                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .build();
+            retrofit = build(baseUrl);
         }
         return retrofit;
+    }
+
+    /** A Retrofit instance on baseUrl over the shared OkHttp client; ApiConfigurationTemp uses it too. */
+    static Retrofit build(String baseUrl) {
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(client)
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
     }
 
     /**

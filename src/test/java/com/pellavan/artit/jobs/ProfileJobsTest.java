@@ -1,0 +1,465 @@
+package com.pellavan.artit.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.dhaval2404.imagepicker.ImagePickerActivity;
+import com.pellavan.artit.R;
+import com.pellavan.artit.TestServer;
+import com.pellavan.artit.activitys.CartActivity;
+import com.pellavan.artit.activitys.ContactUsActivity;
+import com.pellavan.artit.activitys.DetailsActivity;
+import com.pellavan.artit.activitys.HomeActivity;
+import com.pellavan.artit.activitys.ListingActivity;
+import com.pellavan.artit.activitys.ProfileActivity;
+import com.pellavan.artit.activitys.WebViewActivity;
+import com.pellavan.artit.adapters.ItemListingAdapter;
+import com.pellavan.artit.api.APICommonCallback;
+import com.pellavan.artit.api.CommonApiCalls;
+import com.pellavan.artit.apimodel.HomePageApiResponse;
+import com.pellavan.artit.apimodel.ItemListingApiResponse;
+import com.pellavan.artit.database.CartDB;
+import com.pellavan.artit.events.EBRefreshCart;
+import com.pellavan.artit.utils.app.ConstantsInternal;
+import com.pellavan.artit.utils.app.SessionManager;
+import com.pellavan.artit.utils.common.CustomProgressDialog;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import io.realm.Realm;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * The jobs of issue 12 (rows 32-36 and L1 of the job notes): the profile tab, edit profile,
+ * contact us, the CMS pages, share and rate, and the product screens, each from the screen that
+ * opens it, against the server stand-in. Asha (seed) is logged in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+
+    StubServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+        Realm.getDefaultInstance().executeTransaction(realm -> realm.deleteAll());
+        ConstantsInternal.mLastClickTime = 0;
+        HomeActivity.haveToLoadHomeFragment = false;
+        SessionManager.getInstance().Logout();
+        // As LoginActivity stores Asha's user_details.
+        SessionManager.User.getInstance().setUserKey("u_asha");
+        SessionManager.User.getInstance().setName("Asha Rao");
+        SessionManager.User.getInstance().setEmail("asha@example.com");
+        SessionManager.User.getInstance().setMobile("9876543210");
+        SessionManager.User.getInstance().setImage(server.baseUrl() + "images/user_asha.png");
+        SessionManager.User.getInstance().setBankName("State Bank");
+        SessionManager.User.getInstance().setAccountName("Asha Rao");
+        SessionManager.User.getInstance().setAccountNumber("123456789012");
+        SessionManager.User.getInstance().setIfscCode("SBIN0001234");
+        SessionManager.User.getInstance().setSchoolName("");
+        SessionManager.User.getInstance().setStandardName("");
+        SessionManager.User.getInstance().setSectionName("");
+    }
+
+    @After
+    public void tearDown() {
+        // A load still under way holds the app's one progress dialog: it goes with its test.
+        CustomProgressDialog.getInstance().dismiss();
+        server.stop();
+    }
+
+    @Test
+    public void profileTabShowsTheUserAndFreshCountsOnEveryResume() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        Activity home = profileTab(controller);
+        assertEquals("Asha Rao", text(home, R.id.tvUserName));
+        assertEquals("asha@example.com", text(home, R.id.tvEmail));
+        assertEquals("9876543210", text(home, R.id.tvMobileNumber));
+        assertTrue(idleUntil(() -> home.findViewById(R.id.tvRequest).getVisibility() == View.VISIBLE));
+        assertEquals("1", text(home, R.id.tvFriends));
+        assertEquals("1", text(home, R.id.tvRequest));
+        // Picasso hands its results over after a delay on its own looper, which runs on the clock.
+        assertTrue(idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ((ImageView) home.findViewById(R.id.ivProfilePicture)).getDrawable() != null;
+        }));
+
+        // Asha accepts Meera's request elsewhere; the tab asks again when it comes back.
+        boolean[] done = new boolean[1];
+        CommonApiCalls.getInstance().requestAcceptReject(home, "u_meera", "1", listener(done));
+        assertTrue(idleUntil(() -> done[0]));
+        controller.pause().resume();
+        assertTrue(idleUntil(() -> "2".equals(text(home, R.id.tvFriends))));
+        assertEquals(View.INVISIBLE, home.findViewById(R.id.tvRequest).getVisibility());
+    }
+
+    @Test
+    public void editProfileTakesANewPhotoAndStudentDetailsAndTheTabShowsTheChange() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        Activity home = profileTab(controller);
+        home.findViewById(R.id.tvUserName).performClick();
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, nextStarted()).setup().get();
+        assertEquals("Asha Rao", text(profile, R.id.edtName));
+        assertEquals("+919876543210", text(profile, R.id.edtMobileNumber));
+        assertEquals("SBIN0001234", text(profile, R.id.edtIFSC));
+
+        // The picker: the user chooses a PNG in the system's content chooser.
+        profile.findViewById(R.id.ivProfilePicture).performClick();
+        ShadowActivity.IntentForResult toPicker = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(ImagePickerActivity.class.getName(), toPicker.intent.getComponent().getClassName());
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, toPicker.intent).setup().get();
+        Intent getContent = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, getContent.getAction());
+        shadowOf(picker).receiveResult(getContent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(seedImage())));
+        assertTrue(picker.isFinishing());
+        shadowOf(profile).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        type(profile, R.id.edtName, "Asha R Rao");
+        ((SwitchCompat) profile.findViewById(R.id.scSwitch)).setChecked(true);
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.llStudentDetails).getVisibility());
+        type(profile, R.id.edSchoolName, "Government Art College");
+        type(profile, R.id.edStandard, "12");
+        type(profile, R.id.edSection, "Chennai");
+        profile.findViewById(R.id.btnUpdateProfile).performClick();
+        assertTrue(idleUntil(() -> "Profile updated successfully".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("Government Art College", SessionManager.User.getInstance().getSchoolName());
+        assertTrue(SessionManager.User.getInstance().getImage(), SessionManager.User.getInstance().getImage().startsWith(server.baseUrl() + "uploads/"));
+
+        controller.pause().resume();
+        assertEquals("Asha R Rao", text(home, R.id.tvUserName));
+    }
+
+    @Test
+    public void profileFormChecksNameEmailBankDetailsAllOrNoneAndTheStudentBlock() throws Exception {
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        Object[][] cases = {
+                {R.id.edtName, "", "Name cannot be empty"},
+                {R.id.edtName, "Asha Rao", null},
+                {R.id.edEmail, "asha@", "Please enter valid email address"},
+                {R.id.edEmail, "asha@example.com", null},
+                {R.id.edtBankName, "", "Please enter Bank name"},
+                {R.id.edtBankName, "State Bank", null},
+                {R.id.edtIFSC, "SBIN000123", "Please enter valid IFSC code"},
+        };
+        for (Object[] c : cases) {
+            type(profile, (Integer) c[0], (String) c[1]);
+            if (c[2] != null) {
+                profile.findViewById(R.id.btnUpdateProfile).performClick();
+                assertTrue((String) c[2], snackbarShown(profile, (String) c[2]));
+            }
+        }
+        // No bank details at all is fine; a short institution name is not.
+        for (int id : new int[]{R.id.edtBankName, R.id.edtBenificiaryName, R.id.edtAccountNumber, R.id.edtIFSC}) {
+            type(profile, id, "");
+        }
+        ((SwitchCompat) profile.findViewById(R.id.scSwitch)).setChecked(true);
+        type(profile, R.id.edSchoolName, "Art Club");
+        type(profile, R.id.edStandard, "12");
+        type(profile, R.id.edSection, "Chennai");
+        profile.findViewById(R.id.btnUpdateProfile).performClick();
+        assertTrue(snackbarShown(profile, "Institution name should be at least 10 characters"));
+
+        ((SwitchCompat) profile.findViewById(R.id.scSwitch)).setChecked(false);
+        profile.findViewById(R.id.btnUpdateProfile).performClick();
+        assertTrue(idleUntil(() -> "Profile updated successfully".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("", SessionManager.User.getInstance().getBankName());
+    }
+
+    @Test
+    public void contactUsOpensTheMapCallsAfterThePermissionWhatsAppAndEmail() throws Exception {
+        Activity home = profileTab(Robolectric.buildActivity(HomeActivity.class).setup());
+        home.findViewById(R.id.llContactUs).performClick();
+        ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class, nextStarted()).setup().get();
+
+        contact.findViewById(R.id.ivGoogleMap).performClick();
+        Intent map = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, map.getAction());
+        assertEquals("com.google.android.apps.maps", map.getPackage());
+        assertEquals("http://maps.google.com/maps?daddr=12.143739,78.138515 (Artit)", map.getDataString());
+
+        // The first call asks for the permission; the user allows it.
+        contact.findViewById(R.id.ivCall1).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(contact).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        contact.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent call = nextStarted();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:+15550100001", call.getDataString());
+
+        contact.findViewById(R.id.ivCall2).performClick();
+        assertEquals("tel:+15550100002", nextStarted().getDataString());
+
+        contact.findViewById(R.id.ivWhatsapp).performClick();
+        Intent whatsApp = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, whatsApp.getAction());
+        assertEquals("https://api.whatsapp.com/send?phone=+15550100001", whatsApp.getDataString());
+
+        contact.findViewById(R.id.ivMail).performClick();
+        Intent chooser = nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, email.getAction());
+        assertEquals("contact@shop.example", email.getData().getSchemeSpecificPart());
+    }
+
+    @Test
+    public void aboutPrivacyAndTermsEachShowTheirPageFromTheServer() throws Exception {
+        Activity home = profileTab(Robolectric.buildActivity(HomeActivity.class).setup());
+        Object[][] rows = {
+                {R.id.llAboutUs, "About us", "<h2>About us</h2>"},
+                {R.id.llPrivacyPolicy, "Privacy policy", "<h2>Privacy policy</h2>"},
+                {R.id.llTermsAndCondition, "Terms and condition", "<h2>Terms and conditions</h2>"},
+        };
+        for (Object[] row : rows) {
+            ConstantsInternal.mLastClickTime = 0;
+            home.findViewById((Integer) row[0]).performClick();
+            Intent open = nextStarted();
+            assertEquals(WebViewActivity.class.getName(), open.getComponent().getClassName());
+            Activity page = Robolectric.buildActivity(WebViewActivity.class, open).setup().get();
+            assertEquals(row[1], text(page, R.id.ivCategory));
+            WebView web = page.findViewById(R.id.wvContent);
+            assertTrue((String) row[1], idleUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null));
+            assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains((String) row[2]));
+        }
+    }
+
+    @Test
+    public void shareAndRateStartTheirIntentsAndRateSaysSoWithoutAStoreApp() throws Exception {
+        Activity home = profileTab(Robolectric.buildActivity(HomeActivity.class).setup());
+        home.findViewById(R.id.llShareApp).performClick();
+        Intent share = nextStarted();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://play.google.com/store/apps/details?id=com.pellavan.artit"));
+
+        home.findViewById(R.id.llRateApp).performClick();
+        assertEquals("market://details?id=" + home.getPackageName(), nextStarted().getDataString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        home.findViewById(R.id.llRateApp).performClick();
+        assertEquals(" unable to find market app", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void productsOfACategoryOpenDetailsWithSizesFavouriteAndCart() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ListingActivity.class)
+                .putExtra("category_id", "4").putExtra("category_name", "Craft");
+        ListingActivity listing = Robolectric.buildActivity(ListingActivity.class, start).setup().get();
+        assertEquals("Craft", text(listing, R.id.ivCategory));
+        RecyclerView list = listing.findViewById(R.id.rvItemList);
+        assertTrue(idleUntil(() -> list.getAdapter() != null));
+        assertEquals(2, list.getAdapter().getItemCount());
+        View frame = row(list, 0);
+        assertEquals("Photo Frame", text(frame, R.id.tvItemName));
+        assertEquals("1 Piece", text(frame, R.id.tvUnit));
+        assertEquals(View.VISIBLE, frame.findViewById(R.id.tvOldPrice).getVisibility());
+
+        frame.findViewById(R.id.llParent).performClick();
+        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, nextStarted()).setup().get();
+        assertEquals("Photo Frame", text(details, R.id.tvItemName));
+        ViewGroup sizes = details.findViewById(R.id.llDynamicView);
+        assertEquals(2, sizes.getChildCount());
+        sizes.getChildAt(1).findViewById(R.id.tvUnitText).performClick();
+        assertEquals("2 Piece", text(details, R.id.tvUnit));
+        String twoPieces = text(details, R.id.tvSellingPrice);
+        assertTrue(twoPieces, twoPieces.contains("798.00"));
+
+        details.findViewById(R.id.ivFavorite).performClick();
+        assertTrue(snackbarShown(details, "Successfully Added to Favorite"));
+        assertEquals(1, products(details).get(0).getFavorite().size());
+
+        details.findViewById(R.id.btnAddToCart).performClick();
+        assertEquals(1, CartDB.getInstance().getItems().size());
+        assertEquals("798.0", CartDB.getInstance().getItems().get(0).getOfferprice());
+        assertEquals("1", text(details, R.id.tvCartCount));
+
+        details.findViewById(R.id.llCart).performClick();
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class, nextStarted()).setup().get();
+        assertEquals("1 Items", text(cart, R.id.tvTotalItems));
+        Realm.getDefaultInstance().executeTransaction(realm -> realm.deleteAll());
+        EventBus.getDefault().post(new EBRefreshCart());
+        assertTrue(cart.isFinishing());
+    }
+
+    @Test
+    public void aFavouriteCardRemovesTheFavouriteOnTheServer() throws Exception {
+        // No screen opens the cards in their "fav" mode (the app has no favourites list), so the
+        // category's list shows its products that way here, after Asha has added one.
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ListingActivity.class)
+                .putExtra("category_id", "4").putExtra("category_name", "Craft");
+        ListingActivity listing = Robolectric.buildActivity(ListingActivity.class, start).setup().get();
+        boolean[] added = new boolean[1];
+        CommonApiCalls.getInstance().addToFavorite(listing, "101", listener(added));
+        assertTrue(idleUntil(() -> added[0]));
+        RecyclerView list = listing.findViewById(R.id.rvItemList);
+        list.setAdapter(new ItemListingAdapter(listing, products(listing), "fav"));
+
+        View frame = row(list, 0);
+        assertEquals(View.VISIBLE, frame.findViewById(R.id.tvRemoveFromFavorite).getVisibility());
+        frame.findViewById(R.id.tvRemoveFromFavorite).performClick();
+        assertTrue(snackbarShown(listing, "Successfully Removed from Favorite"));
+        assertTrue(products(listing).get(0).getFavorite().isEmpty());
+    }
+
+    // ---- helpers ----
+
+    /** The products of category 4 as the server lists them now. */
+    private static List<HomePageApiResponse.Popular_product> products(Activity screen) throws InterruptedException {
+        List<List<HomePageApiResponse.Popular_product>> got = new ArrayList<>();
+        CommonApiCalls.getInstance().itemListing(screen, "4", new APICommonCallback.Listener() {
+            @Override
+            public void onSuccess(Object object) {
+                got.add(((ItemListingApiResponse) object).getData());
+            }
+
+            @Override
+            public void onFailure(String reason) {
+            }
+        });
+        assertTrue(idleUntil(() -> !got.isEmpty()));
+        return got.get(0);
+    }
+
+    /** Opens the profile tab (the fifth) of home. */
+    private static Activity profileTab(ActivityController<HomeActivity> controller) {
+        HomeActivity.meowBottomNavigation.getChildAt(4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    private static APICommonCallback.Listener listener(boolean[] done) {
+        return new APICommonCallback.Listener() {
+            @Override
+            public void onSuccess(Object object) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure(String reason) {
+            }
+        };
+    }
+
+    /** A seed image copied to a file, as a picked gallery image. */
+    private static File seedImage() throws Exception {
+        File file = File.createTempFile("picked", ".png");
+        file.deleteOnExit();
+        try (InputStream in = ProfileJobsTest.class.getResourceAsStream("/images/user_meera.png")) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return file;
+    }
+
+    /** The row view at position, after a layout pass. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull(holder);
+        return holder.itemView;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /**
+     * Runs the main looper and its clock until a snackbar with the text is on the screen (a new
+     * snackbar waits for the one before it), for at most 20 s of its clock.
+     */
+    private static boolean snackbarShown(Activity screen, String text) throws InterruptedException {
+        for (int round = 0; round < 200; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (hasSnackbar(screen.getWindow().getDecorView(), text)) {
+                return true;
+            }
+            Thread.sleep(5);
+        }
+        return false;
+    }
+
+    private static boolean hasSnackbar(View view, String text) {
+        if (view instanceof TextView && view.getId() == com.google.android.material.R.id.snackbar_text
+                && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasSnackbar(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Idles the main looper (server answers come from OkHttp's threads) until the condition holds. */
+    private static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(10);
+        }
+        return false;
+    }
+
+    /** The next screen started, waiting for it at most a second. */
+    private static Intent nextStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertNotNull("no screen was started", next[0]);
+        return next[0];
+    }
+}
