@@ -1,8 +1,9 @@
 package com.pellavan.artit;
 
+import static com.pellavan.artit.Screens.idleUntil;
+import static com.pellavan.artit.Screens.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -25,8 +26,6 @@ import com.pellavan.artit.utils.app.SessionManager;
 import com.pellavan.artit.utils.common.CommonFunctions;
 
 import java.time.Duration;
-
-import io.realm.Realm;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,12 +50,12 @@ public class CoreTest {
     @Before
     public void setUp() {
         server = TestServer.start();
-        // The local store lives for the whole process.
-        Realm.getDefaultInstance().executeTransaction(realm -> realm.deleteAll());
+        Screens.reset();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        Screens.cleanUp();
         server.stop();
     }
 
@@ -81,14 +80,14 @@ public class CoreTest {
         // Installed: versionName 1.0. "1.0.0" is the same version, although longer as text.
         server.setAppVersion("1.0.0");
         Robolectric.buildActivity(SplashScreenWSActivity.class).setup();
-        Intent next = Start.nextStarted(Start.NEXT_SCREEN_MS);
-        assertNotNull(next);
+        // The splash opens the next screen from a timer of 3 s real time.
+        Intent next = nextStarted();
         assertEquals(TourActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(updateDialogShown());
 
         server.setAppVersion("1.0.10");
         Robolectric.buildActivity(SplashScreenWSActivity.class).setup();
-        assertTrue(Start.idleUntil(CoreTest::updateDialogShown, 5000));
+        assertTrue(idleUntil(CoreTest::updateDialogShown));
     }
 
     private static boolean updateDialogShown() {
@@ -133,7 +132,7 @@ public class CoreTest {
         assertEquals(1, PostDB.getInstance().getItems().size());
 
         Activity cart = Robolectric.buildActivity(PostCartActivity.class).setup().get();
-        assertTrue(Start.idleUntil(() -> "1200".equals(PostDB.getInstance().getItems().get(0).getPrice()), 5000));
+        assertTrue(idleUntil(() -> "1200".equals(PostDB.getInstance().getItems().get(0).getPrice())));
 
         RecyclerView rows = cart.findViewById(R.id.rvCartItems);
         // The row as the list binds it (the small test screen leaves the list no height to lay it out).

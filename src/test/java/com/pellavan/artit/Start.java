@@ -1,14 +1,12 @@
 package com.pellavan.artit;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,7 +14,6 @@ import android.widget.TextView;
 import com.pellavan.artit.activitys.SplashScreenWSActivity;
 import com.pellavan.artit.activitys.TourActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -28,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 import stubserver.StubServer;
 
@@ -41,11 +37,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
-    /**
-     * How long a screen may take to open the next one; the splash waits 3 s on a real timer.
-     */
-    static final long NEXT_SCREEN_MS = 6000;
-
     StubServer server;
 
     @Before
@@ -54,7 +45,8 @@ public class Start {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        Screens.cleanUp();
         server.stop();
     }
 
@@ -83,44 +75,13 @@ public class Start {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity screen = Robolectric.buildActivity(type, intent).setup().get();
             screens.add(screen);
-            intent = nextStarted(NEXT_SCREEN_MS);
+            // The splash opens the next screen from a timer of 3 s real time.
+            intent = Screens.started();
             if (print) {
                 print(screen);
             }
         }
         return screens;
-    }
-
-    /**
-     * Runs the main looper and its clock while real time passes (server answers and timers come on
-     * other threads), until an activity is started or ms / 20 rounds of 20 ms sleep have passed.
-     */
-    static Intent nextStarted(long ms) throws InterruptedException {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        for (long rounds = ms / 20; rounds > 0; rounds--) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = app.getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(20);
-        }
-        return null;
-    }
-
-    /**
-     * Idles the main looper until the condition holds, in rounds of 20 ms sleep that add up to ms
-     * (more real time on a loaded machine).
-     */
-    static boolean idleUntil(java.util.function.BooleanSupplier condition, long ms) throws InterruptedException {
-        for (long rounds = ms / 20; rounds > 0; rounds--) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        return false;
     }
 
     static List<Class<?>> types(List<Activity> screens) {

@@ -1,19 +1,21 @@
 package com.pellavan.artit.api;
 
+import static com.pellavan.artit.Screens.download;
+import static com.pellavan.artit.Screens.idleUntil;
+import static com.pellavan.artit.Screens.seedFile;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.pellavan.artit.Screens;
 import com.pellavan.artit.TestServer;
 import com.pellavan.artit.activitys.ChangePasswordActivity;
 import com.pellavan.artit.apimodel.CategoryListApiResponse;
@@ -23,10 +25,8 @@ import com.pellavan.artit.utils.app.SessionManager;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -79,6 +79,7 @@ public class CommonApiCallsTest {
 
     @After
     public void tearDown() throws Exception {
+        Screens.cleanUp();
         server.stop();
         // MyApplication sets Picasso's process-wide instance, which outlives the test's
         // application; the next test's application sets it again.
@@ -89,13 +90,7 @@ public class CommonApiCallsTest {
 
     /** Runs the main looper, where Retrofit hands over the answer, until the listener has it. */
     static Result await(Result result) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!result.done && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("no answer reached the listener", result.done);
+        assertTrue("no answer reached the listener", idleUntil(() -> result.done));
         return result;
     }
 
@@ -147,8 +142,8 @@ public class CommonApiCallsTest {
         Result categories = new Result();
         CommonApiCalls.getInstance().categoryList(activity, categories);
         String categoryKey = ((CategoryListApiResponse) await(categories).success).getData().get(1).getCategoryKey();
-        File first = copyOut("/images/post_red.png");
-        File second = copyOut("/images/post_teal.png");
+        File first = seedFile("post_red.png");
+        File second = seedFile("post_teal.png");
 
         Result added = new Result();
         CommonApiCalls.getInstance().addPost(activity, categoryKey, "Harbour at dusk", "Oil on canvas, 40 x 50 cm", "2",
@@ -172,22 +167,5 @@ public class CommonApiCallsTest {
         assertArrayEquals(Files.readAllBytes(first.toPath()), download(post.getImage1()));
         assertArrayEquals(Files.readAllBytes(second.toPath()), download(post.getImage2()));
         assertEquals("", post.getImage3());
-    }
-
-    static File copyOut(String resource) throws Exception {
-        File file = File.createTempFile("upload", ".png");
-        file.deleteOnExit();
-        try (InputStream in = CommonApiCallsTest.class.getResourceAsStream(resource)) {
-            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        return file;
-    }
-
-    static byte[] download(String image) throws Exception {
-        String url = image.startsWith("http") ? image : Urls.IMAGE_BASE_URL + image;
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            assertEquals(200, response.code());
-            return response.body().bytes();
-        }
     }
 }

@@ -1,8 +1,17 @@
 package com.pellavan.artit.jobs;
 
+import static com.pellavan.artit.Screens.assertSnack;
+import static com.pellavan.artit.Screens.idle;
+import static com.pellavan.artit.Screens.idleFor;
+import static com.pellavan.artit.Screens.idleUntil;
+import static com.pellavan.artit.Screens.nextStarted;
+import static com.pellavan.artit.Screens.profileTab;
+import static com.pellavan.artit.Screens.runUntil;
+import static com.pellavan.artit.Screens.snackTexts;
+import static com.pellavan.artit.Screens.text;
+import static com.pellavan.artit.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,19 +19,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pellavan.artit.R;
+import com.pellavan.artit.Screens;
 import com.pellavan.artit.TestServer;
 import com.pellavan.artit.activitys.ChangePasswordActivity;
 import com.pellavan.artit.activitys.ForgotPasswordActivity;
@@ -36,11 +44,7 @@ import com.pellavan.artit.activitys.VerifyOtpActivity;
 import com.pellavan.artit.activitys.WebViewActivity;
 import com.pellavan.artit.fragments.ProfileFragment;
 import com.pellavan.artit.utils.app.Constants;
-import com.pellavan.artit.utils.app.ConstantsInternal;
 import com.pellavan.artit.utils.app.SessionManager;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,12 +79,12 @@ public class AccountJobsTest {
         LoginActivity.mActivity = null;
         RegisterActivity.mActivity = null;
         ForgotPasswordActivity.mActivity = null;
-        HomeActivity.haveToLoadHomeFragment = false;
-        ConstantsInternal.mLastClickTime = 0;
+        Screens.reset();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        Screens.cleanUp();
         server.stop();
     }
 
@@ -88,7 +92,7 @@ public class AccountJobsTest {
     public void updateDialogCannotBeCancelledAndItsButtonOpensTheStorePage() throws Exception {
         server.setAppVersion("2.0");
         Robolectric.buildActivity(SplashScreenWSActivity.class).setup();
-        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null, 5000));
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(Constants.NewVersion, ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(View.GONE, dialog.findViewById(R.id.btnLater).getVisibility());
@@ -97,7 +101,7 @@ public class AccountJobsTest {
         assertTrue(dialog.isShowing());
 
         dialog.findViewById(R.id.btnUpdate).performClick();
-        Intent store = nextStarted(1000);
+        Intent store = nextStarted();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=" + RuntimeEnvironment.getApplication().getPackageName(),
                 store.getDataString());
@@ -111,10 +115,10 @@ public class AccountJobsTest {
         assertEquals(3, ((ViewGroup) tour.findViewById(R.id.indicator)).getChildCount());
 
         tour.findViewById(R.id.tvLogin).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted(1000).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         tour.findViewById(R.id.tvExplore).performClick();
-        Intent home = nextStarted(1000);
+        Intent home = nextStarted();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         Robolectric.buildActivity(HomeActivity.class, home).setup();
         assertTrue(SessionManager.User.getInstance().getUserKey().isEmpty());
@@ -131,29 +135,28 @@ public class AccountJobsTest {
             dialog.findViewById(tab == 2 ? R.id.btnLogin : R.id.btnRegister).performClick();
             assertFalse(dialog.isShowing());
             assertEquals(tab == 2 ? LoginActivity.class.getName() : RegisterActivity.class.getName(),
-                    nextStarted(1000).getComponent().getClassName());
+                    nextStarted().getComponent().getClassName());
         }
 
-        HomeActivity.meowBottomNavigation.getChildAt(4).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Guest", ((TextView) home.findViewById(R.id.tvUserName)).getText().toString());
+        profileTab();
+        assertEquals("Guest", text(home, R.id.tvUserName));
         TextView login = home.findViewById(R.id.btnLogout2);
         assertEquals(View.VISIBLE, login.getVisibility());
         assertEquals("Login", login.getText().toString());
         login.performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted(1000).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void loginStoresTheUserAndOpensHomeAsTheOnlyScreen() throws Exception {
         Activity tour = Robolectric.buildActivity(TourActivity.class).setup().get();
         tour.findViewById(R.id.tvLogin).performClick();
-        Activity login = Robolectric.buildActivity(LoginActivity.class, nextStarted(1000)).setup().get();
+        Activity login = Robolectric.buildActivity(LoginActivity.class, nextStarted()).setup().get();
 
         type(login, R.id.edt_username, ASHA_MOBILE);
         type(login, R.id.edt_password, ASHA_PASSWORD);
         login.findViewById(R.id.btnLogin).performClick();
-        Intent home = nextStarted(5000);
+        Intent home = nextStarted();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals("u_asha", SessionManager.User.getInstance().getUserKey());
@@ -174,14 +177,14 @@ public class AccountJobsTest {
             type(login, R.id.edt_username, c[0]);
             type(login, R.id.edt_password, c[1]);
             login.findViewById(R.id.btnLogin).performClick();
-            assertTrue(c[2], snackbarShown(login, c[2]));
+            assertSnack(login, c[2]);
             // Nothing was sent: the progress dialog of a request never came up.
             assertNull(ShadowDialog.getLatestDialog());
         }
 
         type(login, R.id.edt_password, "wrong-password");
         login.findViewById(R.id.btnLogin).performClick();
-        assertTrue(snackbarShown(login, "Invalid mobile number or password"));
+        assertSnack(login, "Invalid mobile number or password");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(SessionManager.User.getInstance().getUserKey().isEmpty());
     }
@@ -215,7 +218,7 @@ public class AccountJobsTest {
         ClickableSpan[] links = ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class);
         assertEquals(1, links.length);
         links[0].onClick(terms);
-        Intent page = nextStarted(1000);
+        Intent page = nextStarted();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("terms_condition", page.getStringExtra("type"));
     }
@@ -224,7 +227,7 @@ public class AccountJobsTest {
     public void registerWithOtpRefusesAWrongOtpResendsOnceAndOpensHome() throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.tvNewUser).performClick();
-        Activity register = Robolectric.buildActivity(RegisterActivity.class, nextStarted(1000)).setup().get();
+        Activity register = Robolectric.buildActivity(RegisterActivity.class, nextStarted()).setup().get();
         String mobile = "9000000001";
         type(register, R.id.edtName, "Kiran Kumar");
         type(register, R.id.edEmail, "kiran@example.com");
@@ -232,31 +235,31 @@ public class AccountJobsTest {
         type(register, R.id.edtPassword, "kiran123");
         ((CheckBox) register.findViewById(R.id.cbTerms)).setChecked(true);
         register.findViewById(R.id.btnSignUp).performClick();
-        Intent pin = nextStarted(5000);
+        Intent pin = nextStarted();
         assertEquals(VerifyOtpActivity.class.getName(), pin.getComponent().getClassName());
         assertEquals(server.lastOtp(mobile), pin.getStringExtra("otp"));
 
         Activity verify = Robolectric.buildActivity(VerifyOtpActivity.class, pin).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("+91 " + mobile, ((TextView) verify.findViewById(R.id.tvMobileNumber)).getText().toString());
-        assertTrue(((TextView) verify.findViewById(R.id.tvTimer)).getText().toString().startsWith("00:4"));
+        idle();
+        assertEquals("+91 " + mobile, text(verify, R.id.tvMobileNumber));
+        assertTrue(text(verify, R.id.tvTimer).startsWith("00:4"));
         assertEquals(View.GONE, verify.findViewById(R.id.llResend).getVisibility());
 
         type(verify, R.id.squareField, wrongOtp(server.lastOtp(mobile)));
         verify.findViewById(R.id.btnVerifyAccount).performClick();
-        assertTrue(snackbarShown(verify, "Invalid OTP"));
+        assertSnack(verify, "Invalid OTP");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         // The countdown ends; one resend, then the link is gone.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(46));
+        idleFor(46000);
         assertEquals(View.VISIBLE, verify.findViewById(R.id.llResend).getVisibility());
         assertEquals(View.GONE, verify.findViewById(R.id.llResendTiming).getVisibility());
         verify.findViewById(R.id.llResend).performClick();
-        assertTrue(idleUntil(() -> verify.findViewById(R.id.llResend).getVisibility() == View.GONE, 5000));
+        assertTrue(idleUntil(() -> verify.findViewById(R.id.llResend).getVisibility() == View.GONE));
 
         type(verify, R.id.squareField, server.lastOtp(mobile));
         verify.findViewById(R.id.btnVerifyAccount).performClick();
-        Intent home = nextStarted(5000);
+        Intent home = nextStarted();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertFalse(SessionManager.User.getInstance().getUserKey().isEmpty());
@@ -270,10 +273,10 @@ public class AccountJobsTest {
     public void forgotPasswordSetsTheNewPasswordThroughTheOtp() throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.tvForgotPassword).performClick();
-        Activity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class, nextStarted(1000)).setup().get();
+        Activity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class, nextStarted()).setup().get();
         type(forgot, R.id.edtMobileNumber, ASHA_MOBILE);
         forgot.findViewById(R.id.btnNext).performClick();
-        Intent pin = nextStarted(5000);
+        Intent pin = nextStarted();
         assertEquals(ForgotVerifyOtpActivity.class.getName(), pin.getComponent().getClassName());
 
         Activity verify = Robolectric.buildActivity(ForgotVerifyOtpActivity.class, pin).setup().get();
@@ -284,7 +287,7 @@ public class AccountJobsTest {
         type(verify, R.id.edtNewPassword, "newasha99");
         type(verify, R.id.edtConfirmPassword, "newasha99");
         verify.findViewById(R.id.btnVerifyAccount).performClick();
-        assertTrue(snackbarShown(verify, "Password updated successfully"));
+        assertSnack(verify, "Password updated successfully");
         assertTrue(verify.isFinishing());
         assertTrue(forgot.isFinishing());
 
@@ -297,7 +300,7 @@ public class AccountJobsTest {
         logInAsha();
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         accountMenu(home, 2);
-        Intent next = nextStarted(1000);
+        Intent next = nextStarted();
         assertEquals(ChangePasswordActivity.class.getName(), next.getComponent().getClassName());
 
         Activity change = Robolectric.buildActivity(ChangePasswordActivity.class, next).setup().get();
@@ -305,12 +308,12 @@ public class AccountJobsTest {
         type(change, R.id.edtNewPassword, "asha5678");
         type(change, R.id.edtConfirmPassword, "asha5678");
         change.findViewById(R.id.btnChangePassword).performClick();
-        assertTrue(snackbarShown(change, "Your current password is wrong"));
+        assertSnack(change, "Your current password is wrong");
         assertFalse(change.isFinishing());
 
         type(change, R.id.edtOldPassword, ASHA_PASSWORD);
         change.findViewById(R.id.btnChangePassword).performClick();
-        assertTrue(idleUntil(change::isFinishing, 5000));
+        assertTrue(idleUntil(change::isFinishing));
 
         SessionManager.getInstance().Logout();
         assertFalse(logsIn(ASHA_MOBILE, ASHA_PASSWORD));
@@ -322,26 +325,25 @@ public class AccountJobsTest {
         logInAsha();
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         accountMenu(home, 3);
-        Intent next = nextStarted(5000);
+        Intent next = nextStarted();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(SessionManager.User.getInstance().getUserKey().isEmpty());
 
         Activity guest = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-        HomeActivity.meowBottomNavigation.getChildAt(4).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Guest", ((TextView) guest.findViewById(R.id.tvUserName)).getText().toString());
+        profileTab();
+        assertEquals("Guest", text(guest, R.id.tvUserName));
     }
 
     @Test
     public void backOnTheHomeTabLeavesOnlyOnASecondPressWithinTwoSeconds() throws Exception {
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.onBackPressed();
-        assertTrue(snackbarShown(home, Constants.PleaseclickBACKagaintoexit));
+        assertSnack(home, Constants.PleaseclickBACKagaintoexit);
         assertFalse(home.isFinishing());
 
         // Too late: the window has closed, so this press starts it again.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        idleFor(2100);
         home.onBackPressed();
         assertFalse(home.isFinishing());
 
@@ -362,8 +364,7 @@ public class AccountJobsTest {
 
     /** Opens the profile tab, its account menu (ivUser), and picks the item at position. */
     private static void accountMenu(Activity home, int position) {
-        HomeActivity.meowBottomNavigation.getChildAt(4).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        profileTab();
         home.findViewById(R.id.ivUser).performClick();
         assertTrue(ProfileFragment.powerMenu2.isShowing());
         ProfileFragment.powerMenu2.getListView().performItemClick(null, position, position);
@@ -377,7 +378,7 @@ public class AccountJobsTest {
         type(login, R.id.edt_password, password);
         login.findViewById(R.id.btnLogin).performClick();
         if (!runUntil(() -> login.isFinishing()
-                || hasText(login.getWindow().getDecorView(), "Invalid mobile number or password"))) {
+                || snackTexts(login.getWindow().getDecorView()).contains("Invalid mobile number or password"))) {
             throw new AssertionError("no answer to the login");
         }
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -390,65 +391,11 @@ public class AccountJobsTest {
         for (Object[] step : steps) {
             type(register, (Integer) step[0], (String) step[1]);
             register.findViewById(R.id.btnSignUp).performClick();
-            assertTrue((String) step[2], snackbarShown(register, (String) step[2]));
+            assertSnack(register, (String) step[2]);
         }
     }
 
     private static String wrongOtp(String otp) {
         return "1111".equals(otp) ? "2222" : "1111";
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    /**
-     * Runs the main looper and its clock until a snackbar with the text is on the screen: a new
-     * snackbar waits for the one before it to slide out.
-     */
-    private static boolean snackbarShown(Activity screen, String text) throws InterruptedException {
-        return runUntil(() -> hasText(screen.getWindow().getDecorView(), text));
-    }
-
-    private static boolean runUntil(BooleanSupplier condition) throws InterruptedException {
-        return idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        }, 5000);
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && view.getId() == com.google.android.material.R.id.snackbar_text
-                && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** Idles the main looper (server answers come from OkHttp's threads) until the condition holds. */
-    private static boolean idleUntil(BooleanSupplier condition, long ms) throws InterruptedException {
-        for (long rounds = ms / 10; rounds > 0; rounds--) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(10);
-        }
-        return false;
-    }
-
-    /** The next screen started, waiting for it at most ms. */
-    private static Intent nextStarted(long ms) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, ms);
-        assertNotNull("no screen was started", next[0]);
-        return next[0];
     }
 }

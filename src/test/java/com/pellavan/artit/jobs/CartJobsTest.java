@@ -1,22 +1,33 @@
 package com.pellavan.artit.jobs;
 
+import static com.pellavan.artit.Screens.addToCart;
+import static com.pellavan.artit.Screens.answer;
+import static com.pellavan.artit.Screens.assertSnack;
+import static com.pellavan.artit.Screens.emptyCarts;
+import static com.pellavan.artit.Screens.idle;
+import static com.pellavan.artit.Screens.idleFor;
+import static com.pellavan.artit.Screens.idleUntil;
+import static com.pellavan.artit.Screens.login;
+import static com.pellavan.artit.Screens.nextStarted;
+import static com.pellavan.artit.Screens.profileTab;
+import static com.pellavan.artit.Screens.row;
+import static com.pellavan.artit.Screens.startNext;
+import static com.pellavan.artit.Screens.text;
+import static com.pellavan.artit.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pellavan.artit.R;
+import com.pellavan.artit.Screens;
 import com.pellavan.artit.TestServer;
 import com.pellavan.artit.activitys.AddAddressActivity;
 import com.pellavan.artit.activitys.AddressListActivity;
@@ -24,23 +35,15 @@ import com.pellavan.artit.activitys.HomeActivity;
 import com.pellavan.artit.activitys.PostCartActivity;
 import com.pellavan.artit.activitys.RewardListActivity;
 import com.pellavan.artit.activitys.SuccessActivity;
-import com.pellavan.artit.api.APICommonCallback;
 import com.pellavan.artit.api.CommonApiCalls;
+import com.pellavan.artit.apimodel.AddressListApiResponse;
 import com.pellavan.artit.apimodel.SalesPurchaseListApiResponse;
-import com.pellavan.artit.database.CommonCallbackNew;
 import com.pellavan.artit.database.PostDB;
 import com.pellavan.artit.fragments.ProfileFragment;
-import com.pellavan.artit.utils.app.ConstantsInternal;
 import com.pellavan.artit.utils.app.SessionManager;
-import com.pellavan.artit.utils.common.CustomProgressDialog;
 import com.razorpay.PaymentData;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import io.realm.Realm;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +51,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -74,12 +76,8 @@ public class CartJobsTest {
     @Before
     public void setUp() {
         server = TestServer.start();
-        Realm.getDefaultInstance().executeTransaction(realm -> realm.deleteAll());
-        ConstantsInternal.mLastClickTime = 0;
-        HomeActivity.haveToLoadHomeFragment = false;
-        PostCartActivity.isNeedToRefresh = false;
-        SessionManager.getInstance().Logout();
-        SessionManager.User.getInstance().setUserKey("u_asha");
+        Screens.reset();
+        login("u_asha");
         SessionManager.User.getInstance().setName("Asha Rao");
         SessionManager.User.getInstance().setMobile("9876543210");
         addToCart("3", "p03", "Sunset Over Hills", "1200");
@@ -87,9 +85,9 @@ public class CartJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         // A screen's second load may still hold the app's one progress dialog: it goes with its test.
-        CustomProgressDialog.getInstance().dismiss();
+        Screens.cleanUp();
         server.stop();
     }
 
@@ -147,7 +145,7 @@ public class CartJobsTest {
 
     @Test
     public void emptyCartShowsItsText() throws Exception {
-        Realm.getDefaultInstance().executeTransaction(realm -> realm.deleteAll());
+        emptyCarts();
         Activity cart = openCart();
         View empty = cart.findViewById(R.id.nodata);
         assertEquals(View.VISIBLE, empty.getVisibility());
@@ -160,7 +158,7 @@ public class CartJobsTest {
     @Test
     public void rewardValueLowersTheTotalAndAFreeOrderSkipsThePaymentAndSpendsIt() throws Exception {
         server.setPostPrice("p06", "80");
-        Realm.getDefaultInstance().executeTransaction(realm -> realm.deleteAll());
+        emptyCarts();
         addToCart("6", "p06", "Clay Bowl", "750");
         Activity cart = openCart();
         assertEquals("₹80.00", text(cart, R.id.tvTotalCost));
@@ -204,14 +202,14 @@ public class CartJobsTest {
         row(rows, 1).itemView.findViewById(R.id.ivEdit).performClick();
         ActivityController<AddAddressActivity> edit = startNext(AddAddressActivity.class);
         assertEquals("Update address", text(edit.get(), R.id.tvTitle));
-        assertEquals("Church Street", ((EditText) edit.get().findViewById(R.id.edtStreet)).getText().toString());
-        ((EditText) edit.get().findViewById(R.id.edFlatNumber)).setText("5C");
+        assertEquals("Church Street", text(edit.get(), R.id.edtStreet));
+        type(edit.get(), R.id.edFlatNumber, "5C");
         edit.get().findViewById(R.id.btnAddAddress).performClick();
         assertSnack(edit.get(), "Address updated successfully");
         idleFor(2000);
         edit.pause().stop().destroy();
         listController.pause().resume();
-        assertTrue(idleUntil(() -> shown(rows, 1, R.id.tvAddress).startsWith("5C\n")));
+        assertTrue(idleUntil(() -> text(rows, 1, R.id.tvAddress).startsWith("5C\n")));
 
         // Delete it after asking; "No" keeps it.
         row(rows, 1).itemView.findViewById(R.id.ivDelete).performClick();
@@ -269,8 +267,7 @@ public class CartJobsTest {
     @Test
     public void profileRewardRowShowsValuePointsAndRefundAndRedeemRows() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        HomeActivity.meowBottomNavigation.getChildAt(4).performClick();
-        idle();
+        profileTab();
         home.findViewById(R.id.llMessage).performClick();
         RewardListActivity rewards = startNext(RewardListActivity.class).get();
         RecyclerView rows = rewards.findViewById(R.id.rvRewardList);
@@ -285,18 +282,6 @@ public class CartJobsTest {
 
     // ---- helpers ----
 
-    private static void addToCart(String postId, String postKey, String title, String price) {
-        PostDB.getInstance().addItem(postId, postKey, "Vikram Nair", "Painting", title, "", "2", "", price, new CommonCallbackNew.Listener() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onFailure() {
-            }
-        });
-    }
-
     /** Taps the feed's cart icon and starts the cart; a non-empty cart waits for its total. */
     private PostCartActivity openCart() throws Exception {
         return openCartController().get();
@@ -308,7 +293,9 @@ public class CartJobsTest {
         home.findViewById(R.id.bmCart).performClick();
         ActivityController<PostCartActivity> cart = startNext(PostCartActivity.class);
         if (PostDB.getInstance().getItems().size() > 0) {
-            assertTrue(idleUntil(() -> cart.get().findViewById(R.id.tvTotalText).getVisibility() == View.VISIBLE));
+            // The total label shows before any answer too: the cost tells that the checkout has answered.
+            assertTrue(idleUntil(() -> cart.get().findViewById(R.id.tvTotalText).getVisibility() == View.VISIBLE
+                    && !text(cart.get(), R.id.tvTotalCost).isEmpty()));
         } else {
             idle();
         }
@@ -317,8 +304,7 @@ public class CartJobsTest {
 
     private static ActivityController<AddressListActivity> openFromAccountMenu() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        HomeActivity.meowBottomNavigation.getChildAt(4).performClick();
-        idle();
+        profileTab();
         home.findViewById(R.id.ivUser).performClick();
         ProfileFragment.powerMenu2.getListView().performItemClick(null, 1, 1);
         return startNext(AddressListActivity.class);
@@ -334,125 +320,26 @@ public class CartJobsTest {
     }
 
     private static void fillAddress(Activity form, String flat, String street, String landmark, String area, String pincode) {
-        ((EditText) form.findViewById(R.id.edFlatNumber)).setText(flat);
-        ((EditText) form.findViewById(R.id.edtStreet)).setText(street);
-        ((EditText) form.findViewById(R.id.edtLandMark)).setText(landmark);
-        ((EditText) form.findViewById(R.id.edtArea)).setText(area);
-        ((EditText) form.findViewById(R.id.edtPinCode)).setText(pincode);
+        type(form, R.id.edFlatNumber, flat);
+        type(form, R.id.edtStreet, street);
+        type(form, R.id.edtLandMark, landmark);
+        type(form, R.id.edtArea, area);
+        type(form, R.id.edtPinCode, pincode);
     }
 
     private static void addAddress(String type, String flat, String street, String landmark, String area, String pincode) throws Exception {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        boolean[] done = new boolean[1];
-        CommonApiCalls.getInstance().addAddress(screen, type, flat, street, landmark, area, pincode, "0", success(r -> done[0] = true));
-        assertTrue(idleUntil(() -> done[0]));
+        answer(done -> CommonApiCalls.getInstance().addAddress(screen, type, flat, street, landmark, area, pincode, "0", done));
     }
 
     private static int addressCount() throws Exception {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        int[] count = {-1};
-        CommonApiCalls.getInstance().addressList(screen, success(r ->
-                count[0] = ((com.pellavan.artit.apimodel.AddressListApiResponse) r).getData().size()));
-        assertTrue(idleUntil(() -> count[0] >= 0));
-        return count[0];
+        return ((AddressListApiResponse) answer(done -> CommonApiCalls.getInstance().addressList(screen, done))).getData().size();
     }
 
     /** Asha's purchases as the server lists them. */
     private static List<SalesPurchaseListApiResponse.Datum> purchases() throws Exception {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        List<SalesPurchaseListApiResponse.Datum> found = new ArrayList<>();
-        boolean[] done = new boolean[1];
-        CommonApiCalls.getInstance().MyPurchaseList(screen, 1, success(r -> {
-            found.addAll(((SalesPurchaseListApiResponse) r).getData());
-            done[0] = true;
-        }));
-        assertTrue(idleUntil(() -> done[0]));
-        return found;
-    }
-
-    private static APICommonCallback.Listener success(java.util.function.Consumer<Object> then) {
-        return new APICommonCallback.Listener() {
-            @Override
-            public void onSuccess(Object object) {
-                then.accept(object);
-            }
-
-            @Override
-            public void onFailure(String reason) {
-            }
-        };
-    }
-
-    private static <T extends Activity> ActivityController<T> startNext(Class<T> screen) throws Exception {
-        Intent open = nextStarted();
-        assertEquals(screen.getName(), open.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, open).setup();
-    }
-
-    private static RecyclerView.ViewHolder row(RecyclerView list, int position) throws InterruptedException {
-        list.scrollToPosition(position);
-        assertTrue(idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null));
-        return list.findViewHolderForAdapterPosition(position);
-    }
-
-    /** The text of the row's view as now laid out, "" while the row is not. */
-    private static String shown(RecyclerView list, int position, int id) {
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-        return row == null ? "" : text(row, id);
-    }
-
-    private static String text(RecyclerView.ViewHolder row, int id) {
-        return text(row.itemView, id);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static void assertSnack(Activity screen, String message) throws InterruptedException {
-        assertTrue(message, idleUntil(() -> snackTexts(screen.getWindow().getDecorView()).contains(message)));
-    }
-
-    private static List<String> snackTexts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getId() == com.google.android.material.R.id.snackbar_text) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(snackTexts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void idleFor(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** Idles the main looper until the condition holds; the server answers on other threads. */
-    private static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int round = 0; round < 250; round++) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        return false;
-    }
-
-    private static Intent nextStarted() throws InterruptedException {
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
+        return ((SalesPurchaseListApiResponse) answer(done -> CommonApiCalls.getInstance().MyPurchaseList(screen, 1, done))).getData();
     }
 }

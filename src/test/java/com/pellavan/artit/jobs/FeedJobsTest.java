@@ -1,7 +1,22 @@
 package com.pellavan.artit.jobs;
 
+import static com.pellavan.artit.Screens.addToCart;
+import static com.pellavan.artit.Screens.answer;
+import static com.pellavan.artit.Screens.assertSnack;
+import static com.pellavan.artit.Screens.emptyText;
+import static com.pellavan.artit.Screens.feedPosts;
+import static com.pellavan.artit.Screens.idle;
+import static com.pellavan.artit.Screens.idleFor;
+import static com.pellavan.artit.Screens.idleUntil;
+import static com.pellavan.artit.Screens.nextStarted;
+import static com.pellavan.artit.Screens.pick;
+import static com.pellavan.artit.Screens.placeOrder;
+import static com.pellavan.artit.Screens.profileTab;
+import static com.pellavan.artit.Screens.row;
+import static com.pellavan.artit.Screens.seedFile;
+import static com.pellavan.artit.Screens.startNext;
+import static com.pellavan.artit.Screens.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,9 +28,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,8 +36,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.Gson;
 import com.pellavan.artit.R;
+import com.pellavan.artit.Screens;
 import com.pellavan.artit.TestServer;
 import com.pellavan.artit.activitys.CreatePostActivity;
 import com.pellavan.artit.activitys.FeedListActivity;
@@ -32,29 +45,17 @@ import com.pellavan.artit.activitys.HomeActivity;
 import com.pellavan.artit.activitys.MyDownloadListActivity;
 import com.pellavan.artit.activitys.MyLikePostListActivity;
 import com.pellavan.artit.activitys.MyPostListActivity;
-import com.pellavan.artit.api.APICommonCallback;
 import com.pellavan.artit.api.CommonApiCalls;
 import com.pellavan.artit.apimodel.PostListApiResponse;
-import com.pellavan.artit.database.CommonCallbackNew;
 import com.pellavan.artit.database.PostDB;
 import com.pellavan.artit.fragments.HomeFragment;
-import com.pellavan.artit.models.PostCartItemModel;
-import com.pellavan.artit.models.PostCartModel;
 import com.pellavan.artit.utils.app.ConstantsInternal;
 import com.pellavan.artit.utils.app.SessionManager;
 
 import java.io.File;
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import io.realm.Realm;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,15 +85,13 @@ public class FeedJobsTest {
     @Before
     public void setUp() {
         server = TestServer.start();
-        Realm.getDefaultInstance().executeTransaction(realm -> realm.deleteAll());
-        ConstantsInternal.mLastClickTime = 0;
-        HomeActivity.haveToLoadHomeFragment = false;
-        MyPostListActivity.isNeedToRefresh = false;
+        Screens.reset();
         login("u_asha", "State Bank");
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        Screens.cleanUp();
         server.stop();
     }
 
@@ -105,8 +104,8 @@ public class FeedJobsTest {
         // The friends strip heads the feed: the Add tile and Asha's friend.
         RecyclerView strip = row(feed, 0).itemView.findViewById(R.id.rvFeatureStories);
         idleUntil(() -> strip.findViewHolderForAdapterPosition(1) != null);
-        assertEquals("Add", ((TextView) strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvText)).getText().toString());
-        assertEquals("Vikram Nair", ((TextView) strip.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvText)).getText().toString());
+        assertEquals("Add", text(strip, 0, R.id.tvText));
+        assertEquals("Vikram Nair", text(strip, 1, R.id.tvText));
 
         // Scrolling to the end loads page 2, the last: further scrolling asks for nothing more.
         feed.scrollToPosition(10);
@@ -128,18 +127,8 @@ public class FeedJobsTest {
         // Besides Meera's friend request, Vikram's like of her post: two unread messages. One post
         // waits in her cart.
         Activity other = Robolectric.buildActivity(Activity.class).setup().get();
-        boolean[] liked = new boolean[1];
-        CommonApiCalls.getInstance().likePost(other, "u_vikram", "p02", "1", success(() -> liked[0] = true));
-        assertTrue(idleUntil(() -> liked[0]));
-        PostDB.getInstance().addItem("3", "p03", "Vikram Nair", "Painting", "Sunset Over Hills", "", "2", "", "1200", new CommonCallbackNew.Listener() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onFailure() {
-            }
-        });
+        answer(done -> CommonApiCalls.getInstance().likePost(other, "u_vikram", "p02", "1", done));
+        addToCart("3", "p03", "Sunset Over Hills", "1200");
 
         Activity home = home();
         TextView cart = home.findViewById(R.id.tvCartCount);
@@ -176,9 +165,7 @@ public class FeedJobsTest {
         // Rahul deletes his public digital post; his other one is for his friends only.
         login("u_rahul", "");
         Activity other = Robolectric.buildActivity(Activity.class).setup().get();
-        boolean[] deleted = new boolean[1];
-        CommonApiCalls.getInstance().myPostsDelete(other, "p10", success(() -> deleted[0] = true));
-        assertTrue(idleUntil(() -> deleted[0]));
+        answer(done -> CommonApiCalls.getInstance().myPostsDelete(other, "p10", done));
         login("u_asha", "State Bank");
 
         Activity home = home();
@@ -186,11 +173,14 @@ public class FeedJobsTest {
         idle();
         RecyclerView chips = home.findViewById(R.id.rvCategories);
         assertTrue(idleUntil(() -> chips.getAdapter() != null && chips.findViewHolderForAdapterPosition(5) != null));
+        // The first page of all categories comes before the tap: its late answer would show the grid again.
+        RecyclerView grid = home.findViewById(R.id.rvFeed);
+        assertTrue(idleUntil(() -> grid.getAdapter() != null));
         assertEquals("Digital Art", chipText(chips, 5));
         chips.findViewHolderForAdapterPosition(5).itemView.performClick();
         View empty = home.findViewById(R.id.nodata);
         assertTrue(idleUntil(() -> empty.getVisibility() == View.VISIBLE));
-        assertEquals("Oops. There is no post to display.", ((TextView) empty.findViewById(R.id.tvNoDataMessage)).getText().toString());
+        assertEquals("Oops. There is no post to display.", text(empty, R.id.tvNoDataMessage));
         assertEquals(View.GONE, home.findViewById(R.id.rvFeed).getVisibility());
     }
 
@@ -230,7 +220,10 @@ public class FeedJobsTest {
         home.findViewById(R.id.rbPublic).performClick();
         submit.performClick();
         assertSnack(home, "Please add first image");
-        pickImage(home, home.findViewById(R.id.ivImage1));
+        View slot = home.findViewById(R.id.ivImage1);
+        pick(home, slot, Uri.fromFile(seedFile("post_blue.png")));
+        idle();
+        assertNotNull(slot.getTag());
 
         // A paid post needs the bank details of the profile.
         login("u_asha", "");
@@ -247,7 +240,7 @@ public class FeedJobsTest {
         assertTrue(idleUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof HomeFragment));
         RecyclerView feed = feed(home);
         assertEquals("Harbour at Noon", title(row(feed, 1)));
-        assertEquals("₹150.00 Buy", ((TextView) row(feed, 1).itemView.findViewById(R.id.tvBuy)).getText().toString());
+        assertEquals("₹150.00 Buy", text(row(feed, 1), R.id.tvBuy));
     }
 
     // ---- 12. edit and delete one's own post ----
@@ -389,7 +382,7 @@ public class FeedJobsTest {
 
     @Test
     public void buyAsksThenPutsThePostInTheCartAndASoldPostShowsSoldOut() throws Exception {
-        placeOrder("p06");
+        placeOrder(Robolectric.buildActivity(Activity.class).setup().get(), "p06");
         Activity home = home();
         RecyclerView feed = feed(home);
         assertEquals("Clay Bowl", title(row(feed, 7)));
@@ -474,76 +467,29 @@ public class FeedJobsTest {
         return feed;
     }
 
-    private static RecyclerView.ViewHolder row(RecyclerView list, int position) throws InterruptedException {
-        list.scrollToPosition(position);
-        assertTrue(idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null));
-        return list.findViewHolderForAdapterPosition(position);
-    }
-
     private static String title(RecyclerView.ViewHolder row) {
-        return ((TextView) row.itemView.findViewById(R.id.tvDescription)).getText().toString();
-    }
-
-    private static String text(RecyclerView list, int position, int id) {
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-        return row == null ? "" : ((TextView) row.itemView.findViewById(id)).getText().toString();
+        return text(row, R.id.tvDescription);
     }
 
     private static String chipText(RecyclerView chips, int position) throws InterruptedException {
-        return ((TextView) row(chips, position).itemView.findViewById(R.id.tvText)).getText().toString();
-    }
-
-    private static String emptyText(Activity screen) throws InterruptedException {
-        View empty = screen.findViewById(R.id.nodata);
-        assertTrue(idleUntil(() -> empty.getVisibility() == View.VISIBLE));
-        return ((TextView) empty.findViewById(R.id.tvNoDataMessage)).getText().toString();
+        return text(row(chips, position), R.id.tvText);
     }
 
     /** Opens the profile tab, taps its row and starts the screen that row opens. */
     private static <T extends Activity> ActivityController<T> openFromProfile(int rowId, Class<T> screen) throws Exception {
         HomeActivity home = home();
-        HomeActivity.meowBottomNavigation.getChildAt(4).performClick();
-        idle();
+        profileTab();
         home.findViewById(rowId).performClick();
-        Intent open = nextStarted();
-        assertEquals(screen.getName(), open.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, open).setup();
-    }
-
-    /** Picks an image for the slot through the picker and the system's content chooser. */
-    private static void pickImage(HomeActivity home, View slot) throws Exception {
-        slot.performClick();
-        Intent pickerIntent = shadowOf(home).getNextStartedActivityForResult().intent;
-        Activity picker = Robolectric.buildActivity(Class.forName(pickerIntent.getComponent().getClassName())
-                .asSubclass(Activity.class), pickerIntent).setup().get();
-        Intent chooser = shadowOf(picker).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
-
-        File image = File.createTempFile("pick", ".png");
-        try (InputStream in = FeedJobsTest.class.getResourceAsStream("/images/post_blue.png")) {
-            Files.write(image.toPath(), in.readAllBytes());
-        }
-        shadowOf(picker).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        assertTrue(picker.isFinishing());
-        shadowOf(home).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        idle();
-        assertNotNull(slot.getTag());
+        return startNext(screen);
     }
 
     /** The post as the home feed now gives it. */
     private static PostListApiResponse.Datum reloadedPost(Activity screen, String postKey) throws InterruptedException {
         List<PostListApiResponse.Datum> found = new ArrayList<>();
-        for (int page = 1; page <= 2; page++) {
-            boolean[] done = new boolean[1];
-            CommonApiCalls.getInstance().postList(screen, page, "", success(response -> {
-                for (PostListApiResponse.Datum post : ((PostListApiResponse) response).getData()) {
-                    if (post.getPostKey().equals(postKey)) {
-                        found.add(post);
-                    }
-                }
-                done[0] = true;
-            }));
-            assertTrue(idleUntil(() -> done[0]));
+        for (PostListApiResponse.Datum post : feedPosts(screen)) {
+            if (post.getPostKey().equals(postKey)) {
+                found.add(post);
+            }
         }
         assertEquals(1, found.size());
         return found.get(0);
@@ -551,100 +497,14 @@ public class FeedJobsTest {
 
     private static List<String> myPostKeys(Activity screen) throws InterruptedException {
         List<String> keys = new ArrayList<>();
-        boolean[] done = new boolean[1];
-        CommonApiCalls.getInstance().myPosts(screen, 1, success(response -> {
-            for (PostListApiResponse.Datum post : ((PostListApiResponse) response).getData()) {
-                keys.add(post.getPostKey());
-            }
-            done[0] = true;
-        }));
-        assertTrue(idleUntil(() -> done[0]));
+        for (PostListApiResponse.Datum post : ((PostListApiResponse) answer(done -> CommonApiCalls.getInstance().myPosts(screen, 1, done))).getData()) {
+            keys.add(post.getPostKey());
+        }
         return keys;
-    }
-
-    /** Asha buys the post through the checkout request the cart sends (her seed address). */
-    private void placeOrder(String postKey) throws Exception {
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        String[] addressKey = new String[1];
-        CommonApiCalls.getInstance().addressList(screen, success(response ->
-                addressKey[0] = ((com.pellavan.artit.apimodel.AddressListApiResponse) response).getData().get(0).getAddress_key()));
-        assertTrue(idleUntil(() -> addressKey[0] != null));
-        PostCartModel cart = new PostCartModel();
-        cart.setAddress_key(addressKey[0]);
-        cart.setUse_reward("0");
-        cart.setUser_key("u_asha");
-        cart.setPost(new ArrayList<>(Arrays.asList(new PostCartItemModel(postKey, "1"))));
-        RequestBody body = RequestBody.create(new Gson().toJson(cart), MediaType.parse("application/json; charset=utf-8"));
-        boolean[] placed = new boolean[1];
-        CommonApiCalls.getInstance().checkoutConfirm(screen, body, success(response -> placed[0] = true));
-        assertTrue(idleUntil(() -> placed[0]));
-    }
-
-    private static APICommonCallback.Listener success(Runnable then) {
-        return success(response -> then.run());
-    }
-
-    private static APICommonCallback.Listener success(java.util.function.Consumer<Object> then) {
-        return new APICommonCallback.Listener() {
-            @Override
-            public void onSuccess(Object object) {
-                then.accept(object);
-            }
-
-            @Override
-            public void onFailure(String reason) {
-            }
-        };
     }
 
     private static int count(File dir) {
         String[] names = dir.list();
         return names == null ? 0 : names.length;
-    }
-
-    /** A snackbar with the text is shown on the screen. */
-    private static void assertSnack(Activity screen, String message) throws InterruptedException {
-        boolean shown = idleUntil(() -> snackTexts(screen.getWindow().getDecorView()).contains(message));
-        assertTrue(message + " / " + snackTexts(screen.getWindow().getDecorView()), shown);
-    }
-
-    private static List<String> snackTexts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getId() == com.google.android.material.R.id.snackbar_text) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(snackTexts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the app's delays of that many ms on the main looper's clock. */
-    private static void idleFor(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** Idles the main looper until the condition holds; the server answers on other threads. */
-    private static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int round = 0; round < 250; round++) {
-            idleFor(50);
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        return false;
-    }
-
-    private static Intent nextStarted() throws InterruptedException {
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
     }
 }

@@ -1,5 +1,18 @@
 package com.pellavan.artit.jobs;
 
+import static com.pellavan.artit.Screens.answer;
+import static com.pellavan.artit.Screens.assertSnack;
+import static com.pellavan.artit.Screens.emptyText;
+import static com.pellavan.artit.Screens.feedPosts;
+import static com.pellavan.artit.Screens.idle;
+import static com.pellavan.artit.Screens.idleFor;
+import static com.pellavan.artit.Screens.idleUntil;
+import static com.pellavan.artit.Screens.login;
+import static com.pellavan.artit.Screens.profileTab;
+import static com.pellavan.artit.Screens.row;
+import static com.pellavan.artit.Screens.startNext;
+import static com.pellavan.artit.Screens.success;
+import static com.pellavan.artit.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,9 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,13 +35,13 @@ import com.onesignal.OSNotificationAction;
 import com.onesignal.OSNotificationOpenedResult;
 import com.onesignal.OneSignal;
 import com.pellavan.artit.R;
+import com.pellavan.artit.Screens;
 import com.pellavan.artit.TestServer;
 import com.pellavan.artit.activitys.FriendListActivity;
 import com.pellavan.artit.activitys.FriendRequestListActivity;
 import com.pellavan.artit.activitys.HomeActivity;
 import com.pellavan.artit.activitys.MyMessageListActivity;
 import com.pellavan.artit.activitys.SearchFriendActivity;
-import com.pellavan.artit.api.APICommonCallback;
 import com.pellavan.artit.api.CommonApiCalls;
 import com.pellavan.artit.apimodel.PostListApiResponse;
 import com.pellavan.artit.apimodel.RegistrationApiResponse;
@@ -39,15 +50,12 @@ import com.pellavan.artit.apimodel.UserMessageListApiResponse;
 import com.pellavan.artit.fragments.HomeFragment;
 import com.pellavan.artit.fragments.ProfileFragment;
 import com.pellavan.artit.model.SearchFriendListApiResponse;
-import com.pellavan.artit.utils.app.ConstantsInternal;
 import com.pellavan.artit.utils.app.SessionManager;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -76,17 +84,17 @@ public class FriendsJobsTest {
     @Before
     public void setUp() {
         server = TestServer.start();
-        ConstantsInternal.mLastClickTime = 0;
-        HomeActivity.haveToLoadHomeFragment = false;
+        Screens.reset();
         login("u_asha");
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         // Open screens stay registered on the EventBus otherwise, and reload on the next test's events.
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
+        Screens.cleanUp();
         server.stop();
     }
 
@@ -106,11 +114,11 @@ public class FriendsJobsTest {
         box.setText("a");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = list(search, 2);
-        assertEquals("Meera Iyer sent you a friend request.", rowText(list, 0, R.id.tvUserName));
-        assertEquals("Accept", rowText(list, 0, R.id.tvAction1));
-        assertEquals("Reject", rowText(list, 0, R.id.tvAction2));
-        assertEquals("Rahul Das", rowText(list, 1, R.id.tvUserName));
-        assertEquals("Send request", rowText(list, 1, R.id.tvAction1));
+        assertEquals("Meera Iyer sent you a friend request.", text(row(list, 0), R.id.tvUserName));
+        assertEquals("Accept", text(row(list, 0), R.id.tvAction1));
+        assertEquals("Reject", text(row(list, 0), R.id.tvAction2));
+        assertEquals("Rahul Das", text(row(list, 1), R.id.tvUserName));
+        assertEquals("Send request", text(row(list, 1), R.id.tvAction1));
 
         row(list, 1).itemView.findViewById(R.id.tvAction1).performClick();
         assertSnack(search, "Friend request sent successfully.");
@@ -143,7 +151,7 @@ public class FriendsJobsTest {
     public void acceptingARequestMakesBothFriendsAndEmptiesTheList() throws Exception {
         FriendRequestListActivity requests = fromProfile(R.id.llFriendRequests, FriendRequestListActivity.class);
         RecyclerView list = list(requests, 1);
-        assertEquals("Meera Iyer sent you a friend request.", rowText(list, 0, R.id.tvUserName));
+        assertEquals("Meera Iyer sent you a friend request.", text(row(list, 0), R.id.tvUserName));
         assertFalse(visibleTitles(requests).contains("Family Portrait"));
 
         row(list, 0).itemView.findViewById(R.id.tvAction1).performClick();
@@ -172,8 +180,8 @@ public class FriendsJobsTest {
     public void unfriendAsksFirstThenRemovesTheFriendshipForBoth() throws Exception {
         FriendListActivity friends = fromProfile(R.id.llFriends, FriendListActivity.class);
         RecyclerView list = list(friends, 1);
-        assertEquals("Vikram Nair", rowText(list, 0, R.id.tvUserName));
-        assertEquals("Unfriend", rowText(list, 0, R.id.tvAction1));
+        assertEquals("Vikram Nair", text(row(list, 0), R.id.tvUserName));
+        assertEquals("Unfriend", text(row(list, 0), R.id.tvAction1));
 
         // Cancel keeps him.
         row(list, 0).itemView.findViewById(R.id.tvAction1).performClick();
@@ -199,18 +207,13 @@ public class FriendsJobsTest {
         List<String> pupils = new ArrayList<>();
         for (int i = 0; i < 11; i++) {
             String mobile = String.format("90000000%02d", i);
-            String[] otp = new String[1];
-            String[] userKey = new String[1];
-            CommonApiCalls.getInstance().sendOTP(any, mobile, "1", success(r -> otp[0] = ((SendOTPApiResponse) r).getOtp()));
-            assertTrue(idleUntil(() -> otp[0] != null));
-            CommonApiCalls.getInstance().registration(any, "Pupil " + i, "pupil1234", otp[0], mobile, "", "", "", "",
-                    success(r -> userKey[0] = ((RegistrationApiResponse) r).getUser_key()));
-            assertTrue(idleUntil(() -> userKey[0] != null));
-            pupils.add(userKey[0]);
-            login(userKey[0]);
-            boolean[] sent = new boolean[1];
-            CommonApiCalls.getInstance().sendFriendRequest(any, "u_asha", "1", success(r -> sent[0] = true));
-            assertTrue(idleUntil(() -> sent[0]));
+            String name = "Pupil " + i;
+            String otp = ((SendOTPApiResponse) answer(done -> CommonApiCalls.getInstance().sendOTP(any, mobile, "1", done))).getOtp();
+            String userKey = ((RegistrationApiResponse) answer(done -> CommonApiCalls.getInstance().registration(any, name,
+                    "pupil1234", otp, mobile, "", "", "", "", done))).getUser_key();
+            pupils.add(userKey);
+            login(userKey);
+            answer(done -> CommonApiCalls.getInstance().sendFriendRequest(any, "u_asha", "1", done));
         }
         login("u_asha");
 
@@ -221,21 +224,19 @@ public class FriendsJobsTest {
 
         // She accepts the eleven; Meera's request stays.
         for (String pupil : pupils) {
-            boolean[] accepted = new boolean[1];
-            CommonApiCalls.getInstance().requestAcceptReject(requests, pupil, "1", success(r -> accepted[0] = true));
-            assertTrue(idleUntil(() -> accepted[0]));
+            answer(done -> CommonApiCalls.getInstance().requestAcceptReject(requests, pupil, "1", done));
         }
         FriendListActivity friends = start(FriendListActivity.class, null);
         RecyclerView friendList = list(friends, 10);
         friendList.scrollToPosition(9);
         assertTrue(idleUntil(() -> friendList.getAdapter().getItemCount() == 12));
-        assertEquals("Vikram Nair", rowText(friendList, 11, R.id.tvUserName));
+        assertEquals("Vikram Nair", text(row(friendList, 11), R.id.tvUserName));
 
         MyMessageListActivity messages = start(MyMessageListActivity.class, null);
         RecyclerView messageList = list(messages, 10);
         messageList.scrollToPosition(9);
         assertTrue(idleUntil(() -> messageList.getAdapter().getItemCount() == 12));
-        assertEquals("Meera Iyer sent you a friend request.", ((TextView) row(messageList, 11).itemView.findViewById(R.id.tvMessage)).getText().toString());
+        assertEquals("Meera Iyer sent you a friend request.", text(row(messageList, 11), R.id.tvMessage));
     }
 
     // ---- 31. messages ----
@@ -251,8 +252,8 @@ public class FriendsJobsTest {
         home.findViewById(R.id.bmNotification).performClick();
         MyMessageListActivity messages = open(MyMessageListActivity.class);
         RecyclerView list = list(messages, 1);
-        assertEquals("Meera Iyer", rowText(list, 0, R.id.tvUserName));
-        assertEquals("Meera Iyer sent you a friend request.", rowText(list, 0, R.id.tvMessage));
+        assertEquals("Meera Iyer", text(row(list, 0), R.id.tvUserName));
+        assertEquals("Meera Iyer sent you a friend request.", text(row(list, 0), R.id.tvMessage));
         assertEquals(View.VISIBLE, row(list, 0).itemView.findViewById(R.id.ivUnreadMessage).getVisibility());
 
         row(list, 0).itemView.performClick();
@@ -284,7 +285,7 @@ public class FriendsJobsTest {
         idle();
         assertTrue(shown(home) instanceof ProfileFragment);
         FriendRequestListActivity requests = open(FriendRequestListActivity.class);
-        assertEquals("Meera Iyer sent you a friend request.", rowText(list(requests, 1), 0, R.id.tvUserName));
+        assertEquals("Meera Iyer sent you a friend request.", text(row(list(requests, 1), 0), R.id.tvUserName));
         assertEquals("", SessionManager.DeviceInfo.getInstance().getNotificationType());
         assertEquals("", SessionManager.DeviceInfo.getInstance().getNotificationKey());
     }
@@ -319,11 +320,6 @@ public class FriendsJobsTest {
         ((OneSignal.OSNotificationOpenedHandler) handler.get(null)).notificationOpened(opened);
     }
 
-    private static void login(String userKey) {
-        SessionManager.getInstance().Logout();
-        SessionManager.User.getInstance().setUserKey(userKey);
-    }
-
     private ActivityController<HomeActivity> home() {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         screens.add(home);
@@ -338,17 +334,15 @@ public class FriendsJobsTest {
 
     /** Starts the screen that the app has just asked to open, which must be of that class. */
     private <T extends Activity> T open(Class<T> screen) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        assertTrue(idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
-        assertEquals(screen.getName(), next[0].getComponent().getClassName());
-        return start(screen, next[0]);
+        ActivityController<T> controller = startNext(screen);
+        screens.add(controller);
+        return controller.get();
     }
 
     /** Opens the profile tab, taps its row and starts the screen that row opens. */
     private <T extends Activity> T fromProfile(int rowId, Class<T> screen) throws InterruptedException {
         HomeActivity home = home().get();
-        HomeActivity.meowBottomNavigation.getChildAt(4).performClick();
-        idle();
+        profileTab();
         home.findViewById(rowId).performClick();
         return open(screen);
     }
@@ -364,122 +358,25 @@ public class FriendsJobsTest {
         return list;
     }
 
-    private static RecyclerView.ViewHolder row(RecyclerView list, int position) throws InterruptedException {
-        list.scrollToPosition(position);
-        assertTrue(idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null));
-        return list.findViewHolderForAdapterPosition(position);
-    }
-
-    private static String rowText(RecyclerView list, int position, int id) throws InterruptedException {
-        return ((TextView) row(list, position).itemView.findViewById(id)).getText().toString();
-    }
-
-    /** The text in a row that is laid out, else "". */
-    private static String text(RecyclerView list, int position, int id) {
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-        return row == null ? "" : ((TextView) row.itemView.findViewById(id)).getText().toString();
-    }
-
-    private static String emptyText(Activity screen) throws InterruptedException {
-        View empty = screen.findViewById(R.id.nodata);
-        assertTrue(idleUntil(() -> empty.getVisibility() == View.VISIBLE));
-        return ((TextView) empty.findViewById(R.id.tvNoDataMessage)).getText().toString();
-    }
-
     /** The titles of the home feed of the logged-in user (both pages). */
     private static List<String> visibleTitles(Activity screen) throws InterruptedException {
         List<String> titles = new ArrayList<>();
-        for (int page = 1; page <= 2; page++) {
-            boolean[] done = new boolean[1];
-            CommonApiCalls.getInstance().postList(screen, page, "", success(r -> {
-                for (PostListApiResponse.Datum post : ((PostListApiResponse) r).getData()) {
-                    titles.add(post.getTitle());
-                }
-                done[0] = true;
-            }));
-            assertTrue(idleUntil(() -> done[0]));
+        for (PostListApiResponse.Datum post : feedPosts(screen)) {
+            titles.add(post.getTitle());
         }
         return titles;
     }
 
     private static List<String> friendNames(Activity screen) throws InterruptedException {
         List<String> names = new ArrayList<>();
-        boolean[] done = new boolean[1];
-        CommonApiCalls.getInstance().friendList(screen, 1, "", success(r -> {
-            for (SearchFriendListApiResponse.Datum friend : ((SearchFriendListApiResponse) r).getData()) {
-                names.add(friend.getName());
-            }
-            done[0] = true;
-        }));
-        assertTrue(idleUntil(() -> done[0]));
+        for (SearchFriendListApiResponse.Datum friend
+                : ((SearchFriendListApiResponse) answer(done -> CommonApiCalls.getInstance().friendList(screen, 1, "", done))).getData()) {
+            names.add(friend.getName());
+        }
         return names;
     }
 
     private static List<UserMessageListApiResponse.Datum> messages(Activity screen) throws InterruptedException {
-        List<UserMessageListApiResponse.Datum> messages = new ArrayList<>();
-        boolean[] done = new boolean[1];
-        CommonApiCalls.getInstance().userMessageList(screen, 1, success(r -> {
-            messages.addAll(((UserMessageListApiResponse) r).getData());
-            done[0] = true;
-        }));
-        assertTrue(idleUntil(() -> done[0]));
-        return messages;
-    }
-
-    private static APICommonCallback.Listener success(Consumer<Object> then) {
-        return new APICommonCallback.Listener() {
-            @Override
-            public void onSuccess(Object object) {
-                then.accept(object);
-            }
-
-            @Override
-            public void onFailure(String reason) {
-            }
-        };
-    }
-
-    /**
-     * A snackbar with the text is shown on the screen. The clock moves on too: a snackbar left by
-     * an earlier test keeps the app's one in the queue until it times out.
-     */
-    private static void assertSnack(Activity screen, String message) throws InterruptedException {
-        assertTrue(message, idleUntil(() -> {
-            idleFor(100);
-            return snackTexts(screen.getWindow().getDecorView()).contains(message);
-        }));
-    }
-
-    private static List<String> snackTexts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getId() == com.google.android.material.R.id.snackbar_text) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(snackTexts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void idleFor(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
-    }
-
-    /** Idles the main looper until the condition holds; the server answers on other threads. */
-    private static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int round = 0; round < 250; round++) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        return false;
+        return ((UserMessageListApiResponse) answer(done -> CommonApiCalls.getInstance().userMessageList(screen, 1, done))).getData();
     }
 }

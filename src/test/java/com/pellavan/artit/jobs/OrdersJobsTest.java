@@ -1,5 +1,14 @@
 package com.pellavan.artit.jobs;
 
+import static com.pellavan.artit.Screens.answer;
+import static com.pellavan.artit.Screens.assertSnack;
+import static com.pellavan.artit.Screens.download;
+import static com.pellavan.artit.Screens.idleUntil;
+import static com.pellavan.artit.Screens.placeOrder;
+import static com.pellavan.artit.Screens.profileTab;
+import static com.pellavan.artit.Screens.runUntil;
+import static com.pellavan.artit.Screens.seedFile;
+import static com.pellavan.artit.Screens.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +20,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -21,9 +29,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.github.dhaval2404.imagepicker.ImagePickerActivity;
-import com.google.gson.Gson;
 import com.pellavan.artit.R;
+import com.pellavan.artit.Screens;
 import com.pellavan.artit.TestServer;
 import com.pellavan.artit.activitys.HomeActivity;
 import com.pellavan.artit.activitys.MyPurchaseDetailsListActivity;
@@ -33,29 +40,17 @@ import com.pellavan.artit.activitys.MySalesListActivity;
 import com.pellavan.artit.activitys.OrderDetailsActivity;
 import com.pellavan.artit.api.APICommonCallback;
 import com.pellavan.artit.api.CommonApiCalls;
-import com.pellavan.artit.apimodel.AddressListApiResponse;
 import com.pellavan.artit.apimodel.PostListApiResponse;
 import com.pellavan.artit.apimodel.SalesPurchaseDetailsApiResponse;
 import com.pellavan.artit.apimodel.SalesPurchaseListApiResponse;
-import com.pellavan.artit.models.PostCartItemModel;
-import com.pellavan.artit.models.PostCartModel;
 import com.pellavan.artit.utils.app.ConstantsInternal;
 import com.pellavan.artit.utils.app.SessionManager;
-import com.pellavan.artit.utils.common.CustomProgressDialog;
 
 import java.io.File;
 import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,9 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -88,14 +81,13 @@ public class OrdersJobsTest {
     @Before
     public void setUp() {
         server = TestServer.start();
-        ConstantsInternal.mLastClickTime = 0;
-        HomeActivity.haveToLoadHomeFragment = false;
+        Screens.reset();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         // The app's one progress dialog outlives the screen that showed it.
-        CustomProgressDialog.getInstance().dismiss();
+        Screens.cleanUp();
         server.stop();
         SessionManager.getInstance().Logout();
     }
@@ -199,11 +191,11 @@ public class OrdersJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.btnSubmit).performClick();
-        assertTrue(snackbarShown(details, "Please enter your comments"));
+        assertSnack(details, "Please enter your comments");
         ((RadioButton) dialog.findViewById(R.id.rbAverage)).setChecked(true);
         ((EditText) dialog.findViewById(R.id.edDescription)).setText("Well packed");
         dialog.findViewById(R.id.btnSubmit).performClick();
-        assertTrue(snackbarShown(details, "Order status updated successfully"));
+        assertSnack(details, "Order status updated successfully");
         assertTrue(runUntil(details::isFinishing));
 
         Activity delivered = Robolectric.buildActivity(MyPurchaseDetailsListActivity.class, toDetails).setup().get();
@@ -269,8 +261,7 @@ public class OrdersJobsTest {
 
     /** Opens the profile tab and taps its row; the screen the row opens. */
     private static Activity fromProfile(Activity home, int rowId, Class<? extends Activity> screen) throws Exception {
-        HomeActivity.meowBottomNavigation.getChildAt(4).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        profileTab();
         ConstantsInternal.mLastClickTime = 0;
         home.findViewById(rowId).performClick();
         return Robolectric.buildActivity(screen, next(screen)).setup().get();
@@ -283,19 +274,19 @@ public class OrdersJobsTest {
     private static void ship(Activity details, String number, String company) throws Exception {
         View submit = details.findViewById(R.id.btnLogin);
         submit.performClick();
-        assertTrue(snackbarShown(details, "Please enter shipment number"));
+        assertSnack(details, "Please enter shipment number");
         ((EditText) details.findViewById(R.id.tvShipemntNumber)).setText(number);
         submit.performClick();
-        assertTrue(snackbarShown(details, "Please enter shipment company"));
+        assertSnack(details, "Please enter shipment company");
         ((EditText) details.findViewById(R.id.tvShipmentCompany)).setText(company);
         submit.performClick();
-        assertTrue(snackbarShown(details, "Please add airway bill image"));
+        assertSnack(details, "Please add airway bill image");
         pick(details, R.id.ivImage1, "post_red.png");
         submit.performClick();
-        assertTrue(snackbarShown(details, "Please add parcel image"));
+        assertSnack(details, "Please add parcel image");
         pick(details, R.id.ivImage2, "post_blue.png");
         submit.performClick();
-        assertTrue(snackbarShown(details, "Shipment information updated."));
+        assertSnack(details, "Shipment information updated.");
     }
 
     /**
@@ -303,75 +294,34 @@ public class OrdersJobsTest {
      * system for content (ACTION_GET_CONTENT), the gallery answers with the image's uri, and the
      * picker hands its copy back to the screen.
      */
-    private static void pick(Activity screen, int slotId, String image) throws Exception {
-        screen.findViewById(slotId).performClick();
-        ShadowActivity.IntentForResult toPicker = shadowOf(screen).getNextStartedActivityForResult();
-        assertNotNull(toPicker);
-        ActivityController<ImagePickerActivity> picker = Robolectric.buildActivity(ImagePickerActivity.class, toPicker.intent).setup();
-        ShadowActivity.IntentForResult getContent = shadowOf(picker.get()).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, getContent.intent.getAction());
+    private static void pick(Activity screen, int slotId, String image) {
         Uri chosen = Uri.parse("content://gallery/images/" + image);
-        shadowOf(picker.get().getContentResolver()).registerInputStream(chosen, OrdersJobsTest.class.getResourceAsStream("/images/" + image));
-        shadowOf(picker.get()).receiveResult(getContent.intent, Activity.RESULT_OK, new Intent().setData(chosen));
-        assertTrue(picker.get().isFinishing());
-        shadowOf(screen).receiveResult(toPicker.intent, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
-    }
-
-    /** Places an order of the posts by Asha, as the cart does, through the app's own requests. */
-    private static void placeOrder(Activity activity, String... postKeys) throws Exception {
-        String user = SessionManager.User.getInstance().getUserKey();
-        SessionManager.User.getInstance().setUserKey(ASHA);
-        String[] addressKey = new String[1];
-        CommonApiCalls.getInstance().addressList(activity, listener(o -> addressKey[0] = ((AddressListApiResponse) o).getData().get(0).getAddress_key()));
-        assertTrue(idleUntil(() -> addressKey[0] != null));
-
-        PostCartModel cart = new PostCartModel();
-        cart.setAddress_key(addressKey[0]);
-        cart.setUse_reward("0");
-        cart.setUser_key(ASHA);
-        ArrayList<PostCartItemModel> items = new ArrayList<>();
-        for (String key : postKeys) {
-            items.add(new PostCartItemModel(key, "1"));
-        }
-        cart.setPost(items);
-        RequestBody body = RequestBody.create(new Gson().toJson(cart), MediaType.parse("application/json; charset=utf-8"));
-        assertTrue(answered(done -> CommonApiCalls.getInstance().checkoutConfirm(activity, body, done)));
-        SessionManager.User.getInstance().setUserKey(user);
+        shadowOf(screen.getContentResolver()).registerInputStream(chosen, OrdersJobsTest.class.getResourceAsStream("/images/" + image));
+        Screens.pick(screen, screen.findViewById(slotId), chosen);
     }
 
     /** Adds a public post of 100 for the stored user through the app's call; its key. */
     private static String addPost(Activity activity, String title, File image) throws Exception {
         assertTrue(answered(done -> CommonApiCalls.getInstance().addPost(activity, "cat_painting", title, "Oil", "2",
                 image.getPath(), "", "", "", "", "100", done)));
-        String[] key = new String[1];
-        CommonApiCalls.getInstance().myPosts(activity, 1, listener(o -> key[0] = ((PostListApiResponse) o).getData().get(0).getPostKey()));
-        assertTrue(idleUntil(() -> key[0] != null));
-        return key[0];
+        return ((PostListApiResponse) answer(done -> CommonApiCalls.getInstance().myPosts(activity, 1, done))).getData().get(0).getPostKey();
     }
 
     /** The key of the stored user's newest purchase. */
     private static String orderKey(Activity activity) throws Exception {
-        String[] key = new String[1];
-        CommonApiCalls.getInstance().MyPurchaseList(activity, 1, listener(o -> key[0] = ((SalesPurchaseListApiResponse) o).getData().get(0).getUser_order_key()));
-        assertTrue(idleUntil(() -> key[0] != null));
-        return key[0];
+        return ((SalesPurchaseListApiResponse) answer(done -> CommonApiCalls.getInstance().MyPurchaseList(activity, 1, done)))
+                .getData().get(0).getUser_order_key();
     }
 
     private static SalesPurchaseDetailsApiResponse.Datum salesDetails(Activity activity, String orderKey) throws Exception {
-        SalesPurchaseDetailsApiResponse.Datum[] data = new SalesPurchaseDetailsApiResponse.Datum[1];
-        CommonApiCalls.getInstance().MySalesDetails(activity, orderKey, listener(o -> data[0] = ((SalesPurchaseDetailsApiResponse) o).getData().get(0)));
-        assertTrue(idleUntil(() -> data[0] != null));
-        return data[0];
-    }
-
-    interface Call {
-        void send(APICommonCallback.Listener done);
+        return ((SalesPurchaseDetailsApiResponse) answer(done -> CommonApiCalls.getInstance().MySalesDetails(activity, orderKey, done)))
+                .getData().get(0);
     }
 
     /** Sends the call; true when the server took it, false when it refused it. */
-    private static boolean answered(Call call) throws Exception {
+    private static boolean answered(Consumer<APICommonCallback.Listener> call) throws Exception {
         Boolean[] ok = new Boolean[1];
-        call.send(new APICommonCallback.Listener() {
+        call.accept(new APICommonCallback.Listener() {
             @Override
             public void onSuccess(Object object) {
                 ok[0] = true;
@@ -386,36 +336,9 @@ public class OrdersJobsTest {
         return ok[0];
     }
 
-    private static APICommonCallback.Listener listener(java.util.function.Consumer<Object> onSuccess) {
-        return new APICommonCallback.Listener() {
-            @Override
-            public void onSuccess(Object object) {
-                onSuccess.accept(object);
-            }
-
-            @Override
-            public void onFailure(String reason) {
-            }
-        };
-    }
-
     private static byte[] seed(String image) throws Exception {
         try (InputStream in = OrdersJobsTest.class.getResourceAsStream("/images/" + image)) {
             return in.readAllBytes();
-        }
-    }
-
-    private static File seedFile(String image) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), image);
-        try (InputStream in = OrdersJobsTest.class.getResourceAsStream("/images/" + image)) {
-            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        return file;
-    }
-
-    private byte[] download(String url) throws Exception {
-        try (okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            return response.body().bytes();
         }
     }
 
@@ -458,14 +381,6 @@ public class OrdersJobsTest {
         return holder == null ? null : holder.itemView;
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static boolean hasText(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
             return true;
@@ -476,31 +391,6 @@ public class OrdersJobsTest {
                     return true;
                 }
             }
-        }
-        return false;
-    }
-
-    /** Runs the main looper and its clock until the snackbar is on the screen. */
-    private static boolean snackbarShown(Activity screen, String text) throws Exception {
-        return runUntil(() -> hasText(screen.getWindow().getDecorView(), text));
-    }
-
-    private static boolean runUntil(BooleanSupplier condition) throws Exception {
-        return idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
-    }
-
-    /** Idles the main looper (server answers come from OkHttp's threads) until the condition holds. */
-    private static boolean idleUntil(BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(10);
         }
         return false;
     }

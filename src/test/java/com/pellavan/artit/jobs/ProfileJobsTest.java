@@ -1,5 +1,16 @@
 package com.pellavan.artit.jobs;
 
+import static com.pellavan.artit.Screens.answer;
+import static com.pellavan.artit.Screens.assertSnack;
+import static com.pellavan.artit.Screens.emptyCarts;
+import static com.pellavan.artit.Screens.idleUntil;
+import static com.pellavan.artit.Screens.login;
+import static com.pellavan.artit.Screens.nextStarted;
+import static com.pellavan.artit.Screens.pick;
+import static com.pellavan.artit.Screens.runUntil;
+import static com.pellavan.artit.Screens.seedFile;
+import static com.pellavan.artit.Screens.text;
+import static com.pellavan.artit.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,19 +21,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.github.dhaval2404.imagepicker.ImagePickerActivity;
 import com.pellavan.artit.R;
+import com.pellavan.artit.Screens;
 import com.pellavan.artit.TestServer;
 import com.pellavan.artit.activitys.CartActivity;
 import com.pellavan.artit.activitys.ContactUsActivity;
@@ -32,7 +40,6 @@ import com.pellavan.artit.activitys.ListingActivity;
 import com.pellavan.artit.activitys.ProfileActivity;
 import com.pellavan.artit.activitys.WebViewActivity;
 import com.pellavan.artit.adapters.ItemListingAdapter;
-import com.pellavan.artit.api.APICommonCallback;
 import com.pellavan.artit.api.CommonApiCalls;
 import com.pellavan.artit.apimodel.HomePageApiResponse;
 import com.pellavan.artit.apimodel.ItemListingApiResponse;
@@ -40,18 +47,8 @@ import com.pellavan.artit.database.CartDB;
 import com.pellavan.artit.events.EBRefreshCart;
 import com.pellavan.artit.utils.app.ConstantsInternal;
 import com.pellavan.artit.utils.app.SessionManager;
-import com.pellavan.artit.utils.common.CustomProgressDialog;
 
-import java.io.File;
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import io.realm.Realm;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -80,12 +77,9 @@ public class ProfileJobsTest {
     @Before
     public void setUp() {
         server = TestServer.start();
-        Realm.getDefaultInstance().executeTransaction(realm -> realm.deleteAll());
-        ConstantsInternal.mLastClickTime = 0;
-        HomeActivity.haveToLoadHomeFragment = false;
-        SessionManager.getInstance().Logout();
+        Screens.reset();
         // As LoginActivity stores Asha's user_details.
-        SessionManager.User.getInstance().setUserKey("u_asha");
+        login("u_asha");
         SessionManager.User.getInstance().setName("Asha Rao");
         SessionManager.User.getInstance().setEmail("asha@example.com");
         SessionManager.User.getInstance().setMobile("9876543210");
@@ -100,9 +94,9 @@ public class ProfileJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         // A load still under way holds the app's one progress dialog: it goes with its test.
-        CustomProgressDialog.getInstance().dismiss();
+        Screens.cleanUp();
         server.stop();
     }
 
@@ -117,15 +111,10 @@ public class ProfileJobsTest {
         assertEquals("1", text(home, R.id.tvFriends));
         assertEquals("1", text(home, R.id.tvRequest));
         // Picasso hands its results over after a delay on its own looper, which runs on the clock.
-        assertTrue(idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return ((ImageView) home.findViewById(R.id.ivProfilePicture)).getDrawable() != null;
-        }));
+        assertTrue(runUntil(() -> ((ImageView) home.findViewById(R.id.ivProfilePicture)).getDrawable() != null));
 
         // Asha accepts Meera's request elsewhere; the tab asks again when it comes back.
-        boolean[] done = new boolean[1];
-        CommonApiCalls.getInstance().requestAcceptReject(home, "u_meera", "1", listener(done));
-        assertTrue(idleUntil(() -> done[0]));
+        answer(done -> CommonApiCalls.getInstance().requestAcceptReject(home, "u_meera", "1", done));
         controller.pause().resume();
         assertTrue(idleUntil(() -> "2".equals(text(home, R.id.tvFriends))));
         assertEquals(View.INVISIBLE, home.findViewById(R.id.tvRequest).getVisibility());
@@ -142,15 +131,7 @@ public class ProfileJobsTest {
         assertEquals("SBIN0001234", text(profile, R.id.edtIFSC));
 
         // The picker: the user chooses a PNG in the system's content chooser.
-        profile.findViewById(R.id.ivProfilePicture).performClick();
-        ShadowActivity.IntentForResult toPicker = shadowOf(profile).getNextStartedActivityForResult();
-        assertEquals(ImagePickerActivity.class.getName(), toPicker.intent.getComponent().getClassName());
-        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, toPicker.intent).setup().get();
-        Intent getContent = shadowOf(picker).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, getContent.getAction());
-        shadowOf(picker).receiveResult(getContent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(seedImage())));
-        assertTrue(picker.isFinishing());
-        shadowOf(profile).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pick(profile, profile.findViewById(R.id.ivProfilePicture), Uri.fromFile(seedFile("user_meera.png")));
 
         type(profile, R.id.edtName, "Asha R Rao");
         ((SwitchCompat) profile.findViewById(R.id.scSwitch)).setChecked(true);
@@ -183,7 +164,7 @@ public class ProfileJobsTest {
             type(profile, (Integer) c[0], (String) c[1]);
             if (c[2] != null) {
                 profile.findViewById(R.id.btnUpdateProfile).performClick();
-                assertTrue((String) c[2], snackbarShown(profile, (String) c[2]));
+                assertSnack(profile, (String) c[2]);
             }
         }
         // No bank details at all is fine; a short institution name is not.
@@ -195,7 +176,7 @@ public class ProfileJobsTest {
         type(profile, R.id.edStandard, "12");
         type(profile, R.id.edSection, "Chennai");
         profile.findViewById(R.id.btnUpdateProfile).performClick();
-        assertTrue(snackbarShown(profile, "Institution name should be at least 10 characters"));
+        assertSnack(profile, "Institution name should be at least 10 characters");
 
         ((SwitchCompat) profile.findViewById(R.id.scSwitch)).setChecked(false);
         profile.findViewById(R.id.btnUpdateProfile).performClick();
@@ -305,7 +286,7 @@ public class ProfileJobsTest {
         assertTrue(twoPieces, twoPieces.contains("798.00"));
 
         details.findViewById(R.id.ivFavorite).performClick();
-        assertTrue(snackbarShown(details, "Successfully Added to Favorite"));
+        assertSnack(details, "Successfully Added to Favorite");
         assertEquals(1, products(details).get(0).getFavorite().size());
 
         details.findViewById(R.id.btnAddToCart).performClick();
@@ -316,7 +297,7 @@ public class ProfileJobsTest {
         details.findViewById(R.id.llCart).performClick();
         CartActivity cart = Robolectric.buildActivity(CartActivity.class, nextStarted()).setup().get();
         assertEquals("1 Items", text(cart, R.id.tvTotalItems));
-        Realm.getDefaultInstance().executeTransaction(realm -> realm.deleteAll());
+        emptyCarts();
         EventBus.getDefault().post(new EBRefreshCart());
         assertTrue(cart.isFinishing());
     }
@@ -328,16 +309,14 @@ public class ProfileJobsTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ListingActivity.class)
                 .putExtra("category_id", "4").putExtra("category_name", "Craft");
         ListingActivity listing = Robolectric.buildActivity(ListingActivity.class, start).setup().get();
-        boolean[] added = new boolean[1];
-        CommonApiCalls.getInstance().addToFavorite(listing, "101", listener(added));
-        assertTrue(idleUntil(() -> added[0]));
+        answer(done -> CommonApiCalls.getInstance().addToFavorite(listing, "101", done));
         RecyclerView list = listing.findViewById(R.id.rvItemList);
         list.setAdapter(new ItemListingAdapter(listing, products(listing), "fav"));
 
         View frame = row(list, 0);
         assertEquals(View.VISIBLE, frame.findViewById(R.id.tvRemoveFromFavorite).getVisibility());
         frame.findViewById(R.id.tvRemoveFromFavorite).performClick();
-        assertTrue(snackbarShown(listing, "Successfully Removed from Favorite"));
+        assertSnack(listing, "Successfully Removed from Favorite");
         assertTrue(products(listing).get(0).getFavorite().isEmpty());
     }
 
@@ -345,49 +324,13 @@ public class ProfileJobsTest {
 
     /** The products of category 4 as the server lists them now. */
     private static List<HomePageApiResponse.Popular_product> products(Activity screen) throws InterruptedException {
-        List<List<HomePageApiResponse.Popular_product>> got = new ArrayList<>();
-        CommonApiCalls.getInstance().itemListing(screen, "4", new APICommonCallback.Listener() {
-            @Override
-            public void onSuccess(Object object) {
-                got.add(((ItemListingApiResponse) object).getData());
-            }
-
-            @Override
-            public void onFailure(String reason) {
-            }
-        });
-        assertTrue(idleUntil(() -> !got.isEmpty()));
-        return got.get(0);
+        return ((ItemListingApiResponse) answer(done -> CommonApiCalls.getInstance().itemListing(screen, "4", done))).getData();
     }
 
     /** Opens the profile tab (the fifth) of home. */
     private static Activity profileTab(ActivityController<HomeActivity> controller) {
-        HomeActivity.meowBottomNavigation.getChildAt(4).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.profileTab();
         return controller.get();
-    }
-
-    private static APICommonCallback.Listener listener(boolean[] done) {
-        return new APICommonCallback.Listener() {
-            @Override
-            public void onSuccess(Object object) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure(String reason) {
-            }
-        };
-    }
-
-    /** A seed image copied to a file, as a picked gallery image. */
-    private static File seedImage() throws Exception {
-        File file = File.createTempFile("picked", ".png");
-        file.deleteOnExit();
-        try (InputStream in = ProfileJobsTest.class.getResourceAsStream("/images/user_meera.png")) {
-            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        return file;
     }
 
     /** The row view at position, after a layout pass. */
@@ -398,68 +341,5 @@ public class ProfileJobsTest {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull(holder);
         return holder.itemView;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    /**
-     * Runs the main looper and its clock until a snackbar with the text is on the screen (a new
-     * snackbar waits for the one before it), for at most 20 s of its clock.
-     */
-    private static boolean snackbarShown(Activity screen, String text) throws InterruptedException {
-        for (int round = 0; round < 200; round++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (hasSnackbar(screen.getWindow().getDecorView(), text)) {
-                return true;
-            }
-            Thread.sleep(5);
-        }
-        return false;
-    }
-
-    private static boolean hasSnackbar(View view, String text) {
-        if (view instanceof TextView && view.getId() == com.google.android.material.R.id.snackbar_text
-                && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasSnackbar(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** Idles the main looper (server answers come from OkHttp's threads) until the condition holds. */
-    private static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(10);
-        }
-        return false;
-    }
-
-    /** The next screen started, waiting for it at most a second. */
-    private static Intent nextStarted() throws InterruptedException {
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertNotNull("no screen was started", next[0]);
-        return next[0];
     }
 }
