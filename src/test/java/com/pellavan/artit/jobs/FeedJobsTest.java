@@ -173,9 +173,11 @@ public class FeedJobsTest {
         idle();
         RecyclerView chips = home.findViewById(R.id.rvCategories);
         assertTrue(idleUntil(() -> chips.getAdapter() != null && chips.findViewHolderForAdapterPosition(5) != null));
-        // The first page of all categories comes before the tap: its late answer would show the grid again.
+        // Both pages of all categories come before the tap (page 1's end shows at once, so page 2
+        // follows): a late answer would show the grid again.
         RecyclerView grid = home.findViewById(R.id.rvFeed);
-        assertTrue(idleUntil(() -> grid.getAdapter() != null));
+        assertTrue(idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 10
+                && grid.getAdapter().getItemViewType(grid.getAdapter().getItemCount() - 1) == 1));
         assertEquals("Digital Art", chipText(chips, 5));
         chips.findViewHolderForAdapterPosition(5).itemView.performClick();
         View empty = home.findViewById(R.id.nodata);
