@@ -49,10 +49,7 @@ public class Realm {
         return instance;
     }
 
-    /**
-     * Runs the transaction at once on this thread. If it throws, every change it made is rolled
-     * back and the exception is passed on.
-     */
+    /** Runs the transaction at once on this thread. */
     public void executeTransaction(Transaction transaction) {
         if (transaction == null) {
             throw new IllegalArgumentException("Transaction should not be null");
@@ -61,25 +58,13 @@ public class Realm {
             throw new IllegalStateException("Running transactions on the UI thread has been disabled.");
         }
         synchronized (store) {
-            Map<Class<?>, List<RealmObject>> before = new HashMap<>();
-            for (Map.Entry<Class<?>, List<RealmObject>> entry : store.entrySet()) {
-                before.put(entry.getKey(), new ArrayList<>(entry.getValue()));
-            }
             inTransaction = true;
             try {
                 transaction.execute(this);
-            } catch (RuntimeException | Error e) {
-                store.clear();
-                store.putAll(before);
-                throw e;
             } finally {
                 inTransaction = false;
             }
         }
-    }
-
-    public boolean isInTransaction() {
-        return inTransaction;
     }
 
     void checkIfInTransaction() {
@@ -118,8 +103,5 @@ public class Realm {
             }
             store.clear();
         }
-    }
-
-    public void close() {
     }
 }

@@ -9,10 +9,6 @@ public abstract class RealmObject {
     /** The realm that holds this object, or null while it is unmanaged or after it was deleted. */
     transient Realm realm;
 
-    public final boolean isValid() {
-        return realm != null;
-    }
-
     public final void deleteFromRealm() {
         if (realm == null) {
             throw new IllegalStateException("Object malformed: missing object in Realm. Make sure to instantiate RealmObjects with Realm.createObject()");

@@ -21,10 +21,6 @@ public class RealmQuery<E extends RealmObject> {
         return addEqual(fieldName, value);
     }
 
-    public RealmQuery<E> equalTo(String fieldName, Integer value) {
-        return addEqual(fieldName, value);
-    }
-
     private RealmQuery<E> addEqual(String fieldName, Object value) {
         try {
             Field field = clazz.getDeclaredField(fieldName);
@@ -40,11 +36,6 @@ public class RealmQuery<E extends RealmObject> {
     /** A live result: it reads the store again on every access. */
     public RealmResults<E> findAll() {
         return new RealmResults<>(realm, this);
-    }
-
-    public E findFirst() {
-        List<E> matches = evaluate();
-        return matches.isEmpty() ? null : matches.get(0);
     }
 
     @SuppressWarnings("unchecked")

@@ -8,8 +8,6 @@ package com.github.dhaval2404.imagepicker;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
-
 public class ImagePicker {
 
     public static final int REQUEST_CODE = 2404;
@@ -17,21 +15,15 @@ public class ImagePicker {
     static final String EXTRA_MIME_TYPES = "extra.mime_types";
 
     public static Builder with(Activity activity) {
-        return new Builder(activity, null);
-    }
-
-    public static Builder with(Fragment fragment) {
-        return new Builder(fragment.requireActivity(), fragment);
+        return new Builder(activity);
     }
 
     public static class Builder {
         private final Activity activity;
-        private final Fragment fragment;
         private String[] mimeTypes = new String[0];
 
-        Builder(Activity activity, Fragment fragment) {
+        Builder(Activity activity) {
             this.activity = activity;
-            this.fragment = fragment;
         }
 
         public Builder crop() {
@@ -67,11 +59,7 @@ public class ImagePicker {
         public void start(int requestCode) {
             Intent intent = new Intent(activity, ImagePickerActivity.class);
             intent.putExtra(EXTRA_MIME_TYPES, mimeTypes);
-            if (fragment != null) {
-                fragment.startActivityForResult(intent, requestCode);
-            } else {
-                activity.startActivityForResult(intent, requestCode);
-            }
+            activity.startActivityForResult(intent, requestCode);
         }
     }
 }

@@ -31,112 +31,56 @@ public class CartItems extends RealmObject {
         this.sNo = sNo;
     }
 
-    public String getPname() {
-        return pname;
-    }
-
     public void setPname(String pname) {
         this.pname = pname;
-    }
-
-    public String getPprice() {
-        return pprice;
     }
 
     public void setPprice(String pprice) {
         this.pprice = pprice;
     }
 
-    public String getOfferprice() {
-        return offerprice;
-    }
-
     public void setOfferprice(String offerprice) {
         this.offerprice = offerprice;
-    }
-
-    public String getPsdesc() {
-        return psdesc;
     }
 
     public void setPsdesc(String psdesc) {
         this.psdesc = psdesc;
     }
 
-    public String getUnit() {
-        return unit;
-    }
-
     public void setUnit(String unit) {
         this.unit = unit;
-    }
-
-    public String getId() {
-        return id;
     }
 
     public void setId(String id) {
         this.id = id;
     }
 
-    public String getQuantity() {
-        return quantity;
-    }
-
     public void setQuantity(String quantity) {
         this.quantity = quantity;
-    }
-
-    public String getPimg() {
-        return pimg;
     }
 
     public void setPimg(String pimg) {
         this.pimg = pimg;
     }
 
-    public String getOffer() {
-        return offer;
-    }
-
     public void setOffer(String offer) {
         this.offer = offer;
-    }
-
-    public String getVolume() {
-        return volume;
     }
 
     public void setVolume(String volume) {
         this.volume = volume;
     }
 
-    public String getExtra1() {
-        return extra1;
-    }
-
     public void setExtra1(String extra1) {
         this.extra1 = extra1;
-    }
-
-    public String getExtra2() {
-        return extra2;
     }
 
     public void setExtra2(String extra2) {
         this.extra2 = extra2;
     }
 
-    public String getExtra3() {
-        return extra3;
-    }
-
     public void setExtra3(String extra3) {
         this.extra3 = extra3;
-    }
-
-    public String getExtra4() {
-        return extra4;
     }
 
     public void setExtra4(String extra4) {

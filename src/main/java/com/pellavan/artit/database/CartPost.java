@@ -34,16 +34,8 @@ public class CartPost extends RealmObject {
         this.post_key = post_key;
     }
 
-    public String getCategory() {
-        return category;
-    }
-
     public void setCategory(String category) {
         this.category = category;
-    }
-
-    public String getPost_type() {
-        return post_type;
     }
 
     public void setPost_type(String post_type) {
@@ -82,16 +74,8 @@ public class CartPost extends RealmObject {
         this.price = price;
     }
 
-    public String getDescription() {
-        return description;
-    }
-
     public void setDescription(String description) {
         this.description = description;
-    }
-
-    public String getPost_id() {
-        return post_id;
     }
 
     public void setPost_id(String post_id) {

@@ -9,8 +9,4 @@ public class CartItemVerifyModel {
     public CartItemVerifyModel(String post_key) {
         this.post_key = post_key;
     }
-
-    public String getPost_key() {
-        return post_key;
-    }
 }

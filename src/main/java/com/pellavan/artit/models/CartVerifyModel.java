@@ -9,16 +9,8 @@ public class CartVerifyModel {
     private String user_key;
     private ArrayList<CartItemVerifyModel> post;
 
-    public String getUser_key() {
-        return user_key;
-    }
-
     public void setUser_key(String user_key) {
         this.user_key = user_key;
-    }
-
-    public ArrayList<CartItemVerifyModel> getPost() {
-        return post;
     }
 
     public void setPost(ArrayList<CartItemVerifyModel> post) {

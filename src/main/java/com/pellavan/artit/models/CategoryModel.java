@@ -17,10 +17,6 @@ public class CategoryModel {
         this.category = category;
     }
 
-    public String getCategoryId() {
-        return categoryId;
-    }
-
     public void setCategoryId(String categoryId) {
         this.categoryId = categoryId;
     }

@@ -11,12 +11,4 @@ public class PostCartItemModel {
         this.post_key = post_key;
         this.qty = qty;
     }
-
-    public String getPost_key() {
-        return post_key;
-    }
-
-    public String getQty() {
-        return qty;
-    }
 }

@@ -12,32 +12,16 @@ public class PostCartModel {
     private String use_reward;
     private ArrayList<PostCartItemModel> post;
 
-    public String getUser_key() {
-        return user_key;
-    }
-
     public void setUser_key(String user_key) {
         this.user_key = user_key;
-    }
-
-    public String getAddress_key() {
-        return address_key;
     }
 
     public void setAddress_key(String address_key) {
         this.address_key = address_key;
     }
 
-    public String getUse_reward() {
-        return use_reward;
-    }
-
     public void setUse_reward(String use_reward) {
         this.use_reward = use_reward;
-    }
-
-    public ArrayList<PostCartItemModel> getPost() {
-        return post;
     }
 
     public void setPost(ArrayList<PostCartItemModel> post) {
