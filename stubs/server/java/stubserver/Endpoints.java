@@ -278,7 +278,6 @@ class Endpoints {
         u.school = r.f("school");
         u.standard = r.f("standard");
         u.section = r.f("section");
-        u.deviceToken = r.f("device_token");
         s.users.put(u.userKey, u);
         s.otps.remove(mobile);
         Map<String, Object> m = ok("Registered successfully");
@@ -291,7 +290,6 @@ class Endpoints {
         if (u == null || !u.password.equals(r.fields.getOrDefault("password", ""))) {
             return refuse("Invalid mobile number or password");
         }
-        u.deviceToken = r.f("device_token");
         Map<String, Object> m = ok("Logged in successfully");
         m.put("user_details", List.of(userFields(u)));
         return m;
@@ -336,7 +334,6 @@ class Endpoints {
         if (u == null) {
             return refuse(INVALID_USER);
         }
-        u.deviceToken = "";
         return ok("Logged out successfully");
     }
 
@@ -899,7 +896,7 @@ class Endpoints {
         if (post != null && post.isJsonArray()) {
             for (JsonElement e : (JsonArray) post) {
                 JsonObject item = e.getAsJsonObject();
-                JsonElement key = item.has("post_key") ? item.get("post_key") : item.get("postKey");
+                JsonElement key = item.get("post_key");
                 if (key != null && !key.isJsonNull()) {
                     keys.add(key.getAsString());
                 }
@@ -1215,9 +1212,6 @@ class Endpoints {
             return refuse("Please choose the package condition");
         }
         o.status = "Delivered";
-        o.packageCondition = r.f("package_condition");
-        o.comments = r.f("comments");
-        o.receiveDate = r.f("receive_date");
         s.notify(o.sellerKey, u.userKey, "6", u.name + " received order " + o.orderNo + ".");
         return ok("Order status updated successfully");
     }

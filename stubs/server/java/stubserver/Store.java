@@ -30,7 +30,7 @@ class Store {
 
     static class User {
         String userKey, name, mobile, password, email = "", image = "", school = "", standard = "", section = "";
-        String bankName = "", accountName = "", accountNumber = "", ifscCode = "", deviceToken = "";
+        String bankName = "", accountName = "", accountNumber = "", ifscCode = "";
     }
 
     static class Post {
@@ -67,7 +67,6 @@ class Store {
         int total;
         LocalDateTime created;
         String airwayBillNo = "", shippingCompany = "", airwayImage = "", parcelImage = "";
-        String packageCondition = "", comments = "", receiveDate = "";
     }
 
     static class Message {

@@ -6,57 +6,6 @@
 //
 // Every answer is HTTP 200 with JSON {"status":200,"msg":...,...}; a refused request answers
 // HTTP 200 with status 201 and the reason in msg. An unknown path answers HTTP 404.
-//
-// KEYS: the JSON keys this server sends where ../shared/notes/api.md marks a key uncertain (⚑).
-// Map the response classes (apimodel/*, model/*) to exactly these with @SerializedName:
-//   Paging total      PostListApiResponse (myPosts, myPostsLikes, myDownloads, getUserPost,
-//                     getFriendPostList): "total_pages".  GalleryApiResponse, SearchFriendListApiResponse,
-//                     SalesPurchaseListApiResponse, UserMessageListApiResponse: "totalPages".
-//                     Both are strings ("0" when the list is empty); page size is 10.
-//   PostList          "featuredFriend": [{"name","image","userKey"}] (the user's friends).
-//   Post row (Datum)  "postId","postKey","userKey","name","image","displayTime","title","description",
-//                     "category","categoryKey","postType","price","isSold","download","likeCount",
-//                     "isLike","image1".."image5","airway_billno","shipping_company","airway_image",
-//                     "parcel_image","order_status","status". All strings, never null ("" if empty).
-//   Gallery row       the same keys as a post row (image1..image5 among them).
-//   Friend row        "userKey","name","image","displayTime","requestSent","requestReceived".
-//   User details      login "user_details":[{...}], registration flat, profile update "data":[{...}]:
-//                     "user_key","name","email","mobile","image","bankName","accountName",
-//                     "accountNumber","ifscCode","school","standard","section".
-//   SendOTP           "otp" (the OTP issued; the server still checks it on register / forgot).
-//   AppVersion        version in "msg"; "showToggle" ("0").
-//   Category          "categoryId","categoryKey","category".
-//   UserInfo          "data":[{"friendCount","friendRequestCount","postLikeCount","postCount",
-//                     "postDownloadCount","salesCount","purchaseCount"}], numbers (ints).
-//   Sales/purchases   list row: "user_order_key","orderNo","name","displayTime","totalPrice","status".
-//                     details "data":[{"orderNo","displayTime","name","mobile","address","totalPrice",
-//                     "status" (label: Ordered / On the way / Delivered),"shipping_company",
-//                     "airway_billno","airway_image","parcel_image","show_rejected_message",
-//                     "rejected_message","show_refunded_message","refunded_message",
-//                     "details":[post rows with "order_status" = label and "status" = "1" (shipment
-//                     can be entered) or "2" (shipped)]}]. In sales "name"/"mobile" are the buyer's,
-//                     in purchases the seller's.
-//   Rewards           top level "rewardValues","rewardPoints"; rows "mode" ("1" refund, "2" redeem),
-//                     "date","rewardPoints".
-//   Cart verify       "data":[{"postKey","price"}].
-//   Checkout          "data":[{"title","value"}...] (the last value is the payable total),
-//                     "reward_status","reward_values".
-//   Order placed      "razor_pay_id","unique_id","payment_response":{"id","amount"} (amount: int, paise).
-//   Messages          row: "message_key","userKey" (who caused it),"name","image","message","type",
-//                     "displayTime","isRead" ("0"/"1"). type: 1 like, 2 friend request, 3 request
-//                     accepted, 5 shipment (to the buyer), 6 sale / receipt (to the seller).
-//   Unread count      "count" (string); msg carries the same number.
-//   Order list        (legacy orderList, the buyer's orders) row: "order_id" (send it back as order_id),
-//                     "orderNo","displayTime","itemCount","totalPrice","status".
-//   Order details     "data":[{"orderNo","address","mobile","total_price","status","expected_date"
-//                     (yyyy-MM-dd HH:mm:ss),"time_slot","details":[{"product_name","volume","qty",
-//                     "price","offer","image"}]}].
-//   Address row       "address_key","address_type","flat_no","street","landmark","area","pincode"
-//                     (no "selected" key).
-//   Legacy product    "id","pname","pimg","psdesc","pprice","offerprice","offer","stock",
-//                     "unit":[{"unit","volume","pprice","offerprice"}],"favorite":[{"favorite_id"}].
-// Request bodies read as the app sends them; the JSON bodies of the cart calls are read as
-// {"user_key","address_key","use_reward","post":[{"post_key" (or "postKey"), ...}]}.
 
 package stubserver;
 
@@ -103,7 +52,7 @@ public class StubServer {
     }
 
     static class Upload {
-        String fileName, contentType;
+        String fileName;
         byte[] bytes;
     }
 
@@ -244,7 +193,6 @@ public class StubServer {
                     } else {
                         Upload u = new Upload();
                         u.fileName = fileName;
-                        u.contentType = part.headers().get("Content-Type");
                         u.bytes = data;
                         req.files.computeIfAbsent(name, k -> new ArrayList<>()).add(u);
                     }
