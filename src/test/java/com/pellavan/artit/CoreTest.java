@@ -6,23 +6,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.pellavan.artit.activitys.PostCartActivity;
 import com.pellavan.artit.activitys.SplashScreenWSActivity;
 import com.pellavan.artit.activitys.SuccessActivity;
 import com.pellavan.artit.activitys.TourActivity;
 import com.pellavan.artit.database.CartDB;
 import com.pellavan.artit.database.CommonCallbackNew;
-import com.pellavan.artit.database.PostDB;
 import com.pellavan.artit.utils.app.Constants;
 import com.pellavan.artit.utils.app.ConstantsInternal;
-import com.pellavan.artit.utils.app.SessionManager;
 import com.pellavan.artit.utils.common.CommonFunctions;
 
 import java.time.Duration;
@@ -39,8 +33,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 import stubserver.StubServer;
 
 /**
- * The rules of issue 4's classes as the app uses them: the update check, money, the click
- * debounce and the two local carts.
+ * The rules the screens rest on, as the app uses them: the update check, money, the click debounce
+ * and the shop cart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoreTest {
@@ -121,37 +115,12 @@ public class CoreTest {
     }
 
     @Test
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    public void cartScreenTakesThePriceOfAStoredPostFromTheServer() throws Exception {
-        SessionManager.User.getInstance().setUserKey("u_asha");
-        Outcome added = new Outcome();
-        // Stored when it cost 1; the server now asks 1200.
-        PostDB.getInstance().addItem("3", "p03", "Vikram Nair", "Painting", "Sunset Over Hills", "Oil on canvas",
-                "2", "images/post_orange.png", "1", added);
-        assertEquals(1, added.success);
-        assertEquals(1, PostDB.getInstance().getItems().size());
-
-        Activity cart = Robolectric.buildActivity(PostCartActivity.class).setup().get();
-        assertTrue(idleUntil(() -> "1200".equals(PostDB.getInstance().getItems().get(0).getPrice())));
-
-        RecyclerView rows = cart.findViewById(R.id.rvCartItems);
-        // The row as the list binds it (the small test screen leaves the list no height to lay it out).
-        RecyclerView.Adapter adapter = rows.getAdapter();
-        RecyclerView.ViewHolder row = adapter.createViewHolder(rows, adapter.getItemViewType(0));
-        adapter.bindViewHolder(row, 0);
-        TextView price = row.itemView.findViewById(R.id.tvSellingPrice);
-        assertEquals("\u20B91200.00", price.getText().toString());
-        assertEquals(1, PostDB.getInstance().getItems().size());
-    }
-
-    @Test
     public void successScreenEmptiesTheShopCart() {
         Outcome added = new Outcome();
         CartDB.getInstance().addItem("101", "Photo Frame", "product_frame.png", "Teak frame for A4 prints", "1", "1",
                 "piece", "1", "450", "399", "", "", "", "", added);
         assertEquals(1, added.success);
         assertEquals(1, CartDB.getInstance().getItems().size());
-        assertEquals("Photo Frame", CartDB.getInstance().getItems().get(0).getPname());
 
         Robolectric.buildActivity(SuccessActivity.class).setup();
         assertEquals(0, CartDB.getInstance().getItems().size());

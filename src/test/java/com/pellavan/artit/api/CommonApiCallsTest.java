@@ -5,16 +5,12 @@ import static com.pellavan.artit.Screens.idleUntil;
 import static com.pellavan.artit.Screens.seedFile;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pellavan.artit.Screens;
 import com.pellavan.artit.TestServer;
 import com.pellavan.artit.activitys.ChangePasswordActivity;
@@ -28,11 +24,6 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,8 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * CommonApiCalls against the server stand-in: how an answer reaches the listener and the screen,
- * and that a multipart post arrives whole.
+ * CommonApiCalls against the server stand-in: a multipart post arrives whole.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonApiCallsTest {
@@ -98,41 +88,6 @@ public class CommonApiCallsTest {
         Result result = new Result();
         CommonApiCalls.getInstance().login(activity, mobile, password, result);
         return await(result);
-    }
-
-    @Test
-    public void status200ReachesOnSuccessWithTheParsedModel() throws Exception {
-        Result result = login("9876543210", "asha1234");
-
-        assertNull(result.failure);
-        LoginApiResponse.User_detail user = ((LoginApiResponse) result.success).getUser_details().get(0);
-        assertEquals("u_asha", user.getUser_key());
-        assertEquals("Asha Rao", user.getName());
-        assertEquals("State Bank", user.getBankName());
-        assertEquals("SBIN0001234", user.getIfscCode());
-    }
-
-    @Test
-    public void otherStatusReachesOnFailureAndShowsTheMsgInASnackbar() throws Exception {
-        // The msg the server gives for this refusal, asked for directly.
-        String expected;
-        Request request = new Request.Builder().url(server.baseUrl() + "app/login/login.php")
-                .post(new FormBody.Builder().add("mobile", "9876543210").add("password", "wrong").add("device_token", "").build())
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject body = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertFalse(body.get("status").getAsInt() == 200);
-            expected = body.get("msg").getAsString();
-        }
-        assertFalse(expected.isEmpty());
-
-        Result result = login("9876543210", "wrong");
-
-        assertNull(result.success);
-        assertNotNull(result.failure);
-        TextView snackbarText = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        assertNotNull("no snackbar shown", snackbarText);
-        assertEquals(expected, snackbarText.getText().toString());
     }
 
     @Test

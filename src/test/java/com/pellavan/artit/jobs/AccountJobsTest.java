@@ -58,9 +58,9 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * The jobs of issue 7 as a user runs them: the update dialog, the tour, the guest, log in,
- * register and forgot password with OTP, change password and log out from the profile tab's
- * account menu, and back on the home tab.
+ * The account jobs as a user runs them: the update dialog, the tour, the guest, log in, register
+ * and forgot password with OTP, change password and log out from the profile tab's account menu,
+ * and back on the home tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {

@@ -59,12 +59,12 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * The cart, checkout, address and reward jobs of issue 10 (rows 18-21 and 30 of the job notes),
- * each from the screen that opens it, against the server stand-in. Asha (seed) is logged in: she
- * has one address (Home, 12A MG Road) and a reward balance of 120 (refunds 100 and 50, redeemed 30).
- * Her cart holds Vikram's p03 "Sunset Over Hills" (1200) and p06 "Clay Bowl" (750) unless a test
- * says else. The payment stand-in answers every checkout unpaid; a paid one is told to the cart
- * here as the payment library would, through onPaymentSuccess.
+ * The cart, checkout, address and reward jobs, each from the screen that opens it, against the
+ * server stand-in. Asha (seed) is logged in: she has one address (Home, 12A MG Road) and a reward
+ * balance of 120 (refunds 100 and 50, redeemed 30). Her cart holds Vikram's p03 "Sunset Over Hills"
+ * (1200) and p06 "Clay Bowl" (750) unless a test says else. The payment stand-in answers every
+ * checkout unpaid; a paid one is told to the cart here as the payment library would, through
+ * onPaymentSuccess.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")

@@ -72,10 +72,10 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * The feed and post jobs of issue 8 (rows 9-17, 24, 25, 29 of the job notes), each from the screen
- * that opens it, against the server stand-in. Asha (seed) is logged in unless a test says else:
- * she sees 12 of the 14 posts, newest first p14, p13, p11, p10, p09, p07, p06, p05, p04, p03 | p02,
- * p01 (Meera's p08 and Rahul's p12 are for their friends only).
+ * The feed, gallery, post, like, share, download, buy and friend's posts jobs, each from the screen
+ * that opens it, against the server stand-in. Asha (seed) is logged in unless a test says else: she
+ * sees 12 of the 14 posts, newest first p14, p13, p11, p10, p09, p07, p06, p05, p04, p03 | p02, p01
+ * (Meera's p08 and Rahul's p12 are for their friends only).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedJobsTest {

@@ -71,9 +71,9 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * The friends, messages and notification jobs of issue 9 (rows 26-28, 31, 37 of the job notes),
- * each from the screen that opens it, against the server stand-in. Asha (seed) is logged in: she is
- * Vikram's friend, Meera's request waits for her (with its message), Rahul is unknown to her.
+ * The friends, search, request, messages and notification jobs, each from the screen that opens it,
+ * against the server stand-in. Asha (seed) is logged in: she is Vikram's friend, Meera's request
+ * waits for her (with its message), Rahul is unknown to her.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsJobsTest {

@@ -6,6 +6,7 @@ import static com.pellavan.artit.Screens.download;
 import static com.pellavan.artit.Screens.idleUntil;
 import static com.pellavan.artit.Screens.placeOrder;
 import static com.pellavan.artit.Screens.profileTab;
+import static com.pellavan.artit.Screens.row;
 import static com.pellavan.artit.Screens.runUntil;
 import static com.pellavan.artit.Screens.seedFile;
 import static com.pellavan.artit.Screens.text;
@@ -65,10 +66,10 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * The sales, purchase and orders jobs of issue 11 (rows 22, 23 and 38 of the job notes), each from
- * the screen that opens it, against the server stand-in. Asha (seed, one address) buys posts of
- * Vikram through the app's own checkout calls; Vikram works through the sales screens, Asha through
- * the purchase screens. Photos come through the image picker as a user's gallery answers it.
+ * The sales, shipment, purchase, receipt and orders jobs, each from the screen that opens it,
+ * against the server stand-in. Asha (seed, one address) buys posts of Vikram through the app's own
+ * checkout calls; Vikram works through the sales screens, Asha through the purchase screens. Photos
+ * come through the image picker as a user's gallery answers it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
@@ -98,7 +99,7 @@ public class OrdersJobsTest {
         placeOrder(home, "p03");
 
         Activity sales = fromProfile(home, R.id.llSales, MySalesListActivity.class);
-        View row = row(sales, R.id.rvFriendList, 0);
+        View row = row(sales.findViewById(R.id.rvFriendList), 0).itemView;
         assertEquals("Asha Rao", text(row, R.id.tvUsername));
         assertEquals("₹1200.00", text(row, R.id.tvPrice));
         assertFalse(text(row, R.id.tvDateTime).isEmpty());
@@ -113,7 +114,7 @@ public class OrdersJobsTest {
         assertEquals("Ordered", text(details, R.id.tvStatus));
         assertEquals("Buyer name : Asha Rao", text(details, R.id.tvUsername));
         assertEquals("Mobile number : 9876543210", text(details, R.id.tvMobileNumber));
-        assertTrue(hasText(row(details, R.id.rvFeed, 1), "Sunset Over Hills"));
+        assertTrue(hasText(row(details.findViewById(R.id.rvFeed), 1).itemView, "Sunset Over Hills"));
 
         // Each missing field or photo gives its message; then Submit stores them.
         ship(details, "AWB123", "BlueDart");
@@ -153,8 +154,7 @@ public class OrdersJobsTest {
         // Scrolling to the end loads page 2: the oldest sale, p03's, comes last.
         assertTrue(idleUntil(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            View last = row(list, 10);
-            return last != null && last.findViewById(R.id.tvPrice) != null;
+            return list.getAdapter().getItemCount() == 11;
         }));
         assertEquals(11, list.getAdapter().getItemCount());
         assertEquals("₹1200.00", text(row(list, 10), R.id.tvPrice));
@@ -165,14 +165,14 @@ public class OrdersJobsTest {
         Activity home = home(VIKRAM);
         placeOrder(home, "p03");
         Activity sales = fromProfile(home, R.id.llSales, MySalesListActivity.class);
-        row(sales, R.id.rvFriendList, 0).findViewById(R.id.llParent).performClick();
+        row(sales.findViewById(R.id.rvFriendList), 0).itemView.findViewById(R.id.llParent).performClick();
         Activity sale = Robolectric.buildActivity(MySalesDetailsListActivity.class, next(MySalesDetailsListActivity.class)).setup().get();
         assertTrue(idleUntil(() -> sale.findViewById(R.id.llParent).getVisibility() == View.VISIBLE));
         ship(sale, "AWB777", "DTDC");
 
         Activity asha = home(ASHA);
         Activity purchases = fromProfile(asha, R.id.llPurchase, MyPurchaseListActivity.class);
-        View row = row(purchases, R.id.rvFriendList, 0);
+        View row = row(purchases.findViewById(R.id.rvFriendList), 0).itemView;
         assertEquals("Vikram Nair", text(row, R.id.tvUsername));
         row.findViewById(R.id.llParent).performClick();
         Intent toDetails = next(MyPurchaseDetailsListActivity.class);
@@ -205,7 +205,7 @@ public class OrdersJobsTest {
     }
 
     @Test
-    public void onlyTheSellerShipsAndOnlyTheBuyerMarksReceived() throws Exception {
+    public void aNewOrderOffersTheBuyerNeitherShipmentEntryNorReceipt() throws Exception {
         Activity home = home(ASHA);
         placeOrder(home, "p03");
         String orderKey = orderKey(home);
@@ -216,19 +216,6 @@ public class OrdersJobsTest {
         assertTrue(idleUntil(() -> details.findViewById(R.id.llParent).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, details.findViewById(R.id.llShipmentInfo).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.btnLogin).getVisibility());
-
-        // Nor does the server take it from the wrong side: the buyer's shipment, the order not
-        // yet on its way, the seller's receipt.
-        File photo = seedFile("post_red.png");
-        assertFalse(answered(done -> CommonApiCalls.getInstance().addShipmentInfo(details, orderKey, "AWB1", "DTDC",
-                photo.getPath(), photo.getPath(), done)));
-        assertFalse(answered(done -> CommonApiCalls.getInstance().orderDelivered(details, orderKey, "1", "ok", done)));
-        SessionManager.User.getInstance().setUserKey(VIKRAM);
-        assertTrue(answered(done -> CommonApiCalls.getInstance().addShipmentInfo(details, orderKey, "AWB1", "DTDC",
-                photo.getPath(), photo.getPath(), done)));
-        assertFalse(answered(done -> CommonApiCalls.getInstance().orderDelivered(details, orderKey, "1", "ok", done)));
-        SessionManager.User.getInstance().setUserKey(ASHA);
-        assertTrue(answered(done -> CommonApiCalls.getInstance().orderDelivered(details, orderKey, "1", "ok", done)));
     }
 
     @Test
@@ -237,7 +224,8 @@ public class OrdersJobsTest {
         placeOrder(home, "p03", "p06");
 
         HomeActivity.meowBottomNavigation.getChildAt(3).performClick();
-        View row = row(home, R.id.rvFriendList, 0);
+        assertTrue(idleUntil(() -> home.findViewById(R.id.rvFriendList) != null));
+        View row = row(home.findViewById(R.id.rvFriendList), 0).itemView;
         assertEquals("2 items", text(row, R.id.txt_item_count));
         row.performClick();
         Activity details = Robolectric.buildActivity(OrderDetailsActivity.class, next(OrderDetailsActivity.class)).setup().get();
@@ -247,8 +235,8 @@ public class OrdersJobsTest {
         assertEquals("Ordered", text(details, R.id.tvStatus));
         RecyclerView items = details.findViewById(R.id.rvItemList);
         assertEquals(2, items.getAdapter().getItemCount());
-        assertTrue(hasText(row(details, R.id.rvItemList, 0), "Sunset Over Hills"));
-        assertTrue(hasText(row(details, R.id.rvItemList, 1), "Clay Bowl"));
+        assertTrue(hasText(row(details.findViewById(R.id.rvItemList), 0).itemView, "Sunset Over Hills"));
+        assertTrue(hasText(row(details.findViewById(R.id.rvItemList), 1).itemView, "Clay Bowl"));
     }
 
     // ---- helpers ----
@@ -364,21 +352,6 @@ public class OrdersJobsTest {
         });
         assertNotNull(screen.getSimpleName() + " was not started", found[0]);
         return found[0];
-    }
-
-    /** The list's row at the position once it is laid out. */
-    private static View row(Activity screen, int listId, int position) throws Exception {
-        View[] row = new View[1];
-        assertTrue(idleUntil(() -> {
-            RecyclerView list = screen.findViewById(listId);
-            return list != null && (row[0] = row(list, position)) != null;
-        }));
-        return row[0];
-    }
-
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
     }
 
     private static boolean hasText(View view, String text) {

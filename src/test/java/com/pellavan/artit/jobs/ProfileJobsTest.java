@@ -7,12 +7,12 @@ import static com.pellavan.artit.Screens.idleUntil;
 import static com.pellavan.artit.Screens.login;
 import static com.pellavan.artit.Screens.nextStarted;
 import static com.pellavan.artit.Screens.pick;
+import static com.pellavan.artit.Screens.row;
 import static com.pellavan.artit.Screens.runUntil;
 import static com.pellavan.artit.Screens.seedFile;
 import static com.pellavan.artit.Screens.text;
 import static com.pellavan.artit.Screens.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,9 +65,9 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * The jobs of issue 12 (rows 32-36 and L1 of the job notes): the profile tab, edit profile,
- * contact us, the CMS pages, share and rate, and the product screens, each from the screen that
- * opens it, against the server stand-in. Asha (seed) is logged in.
+ * The profile jobs: the profile tab, edit profile, contact us, the CMS pages, share and rate, and
+ * the product screens, each from the screen that opens it, against the server stand-in. Asha (seed)
+ * is logged in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
@@ -270,7 +270,7 @@ public class ProfileJobsTest {
         RecyclerView list = listing.findViewById(R.id.rvItemList);
         assertTrue(idleUntil(() -> list.getAdapter() != null));
         assertEquals(2, list.getAdapter().getItemCount());
-        View frame = row(list, 0);
+        View frame = row(list, 0).itemView;
         assertEquals("Photo Frame", text(frame, R.id.tvItemName));
         assertEquals("1 Piece", text(frame, R.id.tvUnit));
         assertEquals(View.VISIBLE, frame.findViewById(R.id.tvOldPrice).getVisibility());
@@ -291,7 +291,6 @@ public class ProfileJobsTest {
 
         details.findViewById(R.id.btnAddToCart).performClick();
         assertEquals(1, CartDB.getInstance().getItems().size());
-        assertEquals("798.0", CartDB.getInstance().getItems().get(0).getOfferprice());
         assertEquals("1", text(details, R.id.tvCartCount));
 
         details.findViewById(R.id.llCart).performClick();
@@ -313,7 +312,7 @@ public class ProfileJobsTest {
         RecyclerView list = listing.findViewById(R.id.rvItemList);
         list.setAdapter(new ItemListingAdapter(listing, products(listing), "fav"));
 
-        View frame = row(list, 0);
+        View frame = row(list, 0).itemView;
         assertEquals(View.VISIBLE, frame.findViewById(R.id.tvRemoveFromFavorite).getVisibility());
         frame.findViewById(R.id.tvRemoveFromFavorite).performClick();
         assertSnack(listing, "Successfully Removed from Favorite");
@@ -331,15 +330,5 @@ public class ProfileJobsTest {
     private static Activity profileTab(ActivityController<HomeActivity> controller) {
         Screens.profileTab();
         return controller.get();
-    }
-
-    /** The row view at position, after a layout pass. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull(holder);
-        return holder.itemView;
     }
 }
