@@ -109,6 +109,15 @@ public final class Screens {
         SessionManager.User.getInstance().setUserKey(userKey);
     }
 
+    /**
+     * While down, every request the app sends fails with HTTP 404, as a server error would: the base
+     * URLs point at a folder the server stand-in does not serve. serverDown(false) points them back.
+     */
+    public static void serverDown(boolean down) {
+        Urls.SERVER_URL = down ? Urls.SERVER_URL + "down/" : Urls.SERVER_URL.replace("down/", "");
+        Urls.SERVER_URL_Temp = down ? Urls.SERVER_URL_Temp + "down/" : Urls.SERVER_URL_Temp.replace("down/", "");
+    }
+
     /** Runs the main looper's tasks that are due now. */
     public static void idle() {
         holdQueuedSnackbar();
