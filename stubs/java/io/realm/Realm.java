@@ -92,6 +92,14 @@ public class Realm {
         return new RealmQuery<>(this, clazz);
     }
 
+    /**
+     * Gives back an instance of getDefaultInstance. The one instance here is shared for the process
+     * and holds no native resources, so there is nothing to release; the store stays, as the realm
+     * file would.
+     */
+    public void close() {
+    }
+
     /** Deletes every object of every class. */
     public void deleteAll() {
         checkIfInTransaction();

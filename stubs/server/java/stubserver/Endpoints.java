@@ -248,9 +248,8 @@ class Endpoints {
         }
         String otp = String.format("%04d", random.nextInt(10000));
         s.otps.put(mobile, otp);
-        Map<String, Object> m = ok("OTP sent to your mobile number");
-        m.put("otp", otp);
-        return m;
+        // The code goes to the phone alone (here: lastOtp); the answer does not carry it.
+        return ok("OTP sent to your mobile number");
     }
 
     private boolean otpMatches(String mobile, String otp) {

@@ -32,7 +32,8 @@ public class CartActivity extends AppCompatActivity {
         View view = mBinding.getRoot();
         setContentView(view);
         myEventBus.register(this);
-        // Set to the most recently created cart screen so it can be reached statically.
+        // Set to the most recently created cart screen so it can be reached statically, until it
+        // is destroyed.
         mActivity = this;
         CommonFunctions.getInstance().ChangeStatusBarColor(CartActivity.this);
         LoadCart();
@@ -48,6 +49,9 @@ public class CartActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         myEventBus.unregister(this);
+        if (mActivity == this) {
+            mActivity = null;
+        }
     }
 
     // Reloads the cart on the main thread when an EBRefreshCart event is posted

@@ -2,6 +2,7 @@ package com.pellavan.artit.activitys;
 
 import static android.Manifest.permission.CALL_PHONE;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -37,10 +38,14 @@ public class ContactUsActivity extends AppCompatActivity {
             String uriBegin = "http://maps.google.com/maps?daddr=%f,%f (%s)";
             String query = String.format(Locale.ENGLISH,uriBegin, Double.valueOf(latitude), Double.valueOf(longitude), label);
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(query));
-            // Pinned to the Google Maps package. If that app is missing, no other app is offered
-            // and startActivity throws ActivityNotFoundException.
+            // Pinned to the Google Maps package. If that app is missing, any app that opens the
+            // link (a browser) shows the map instead.
             intent.setPackage("com.google.android.apps.maps");
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                startActivity(intent.setPackage(null));
+            }
         });
         mBinding.ivCall1.setOnClickListener(view1 -> {
             // ACTION_CALL needs the runtime CALL_PHONE permission. The wrapper requests it and

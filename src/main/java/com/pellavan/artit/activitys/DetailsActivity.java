@@ -58,9 +58,9 @@ public class DetailsActivity extends AppCompatActivity {
         mBinding.btnAddToCart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Taps do nothing unless stock is "1", which matches the label set in
-                // LoadItemDetails.
-                if (mItemData.getStock().equals("1")) {
+                // Taps do nothing unless an item is shown and its stock is "1", which matches the
+                // label set in LoadItemDetails.
+                if (mItemData != null && mItemData.getStock().equals("1")) {
                     // The quantity is always "1". The unit name always comes from the first unit,
                     // and the volume and prices come from the last chosen unit.
                     CartDB.getInstance().addItem(
@@ -114,6 +114,9 @@ public class DetailsActivity extends AppCompatActivity {
         mBinding.ivFavorite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mItemData == null) {
+                    return;
+                }
                 CommonApiCalls.getInstance().addToFavorite(DetailsActivity.this, mItemData.getId(), new APICommonCallback.Listener() {
                     @Override
                     public void onSuccess(Object object) {
@@ -122,7 +125,7 @@ public class DetailsActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(String msg) {
-                        CommonFunctions.getInstance().ShowSnackBar(DetailsActivity.this, "Successfully Added to Favorite");
+                        CommonFunctions.getInstance().ShowSnackBar(DetailsActivity.this, msg);
                     }
                 });
             }

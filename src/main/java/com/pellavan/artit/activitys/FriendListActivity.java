@@ -115,17 +115,21 @@ public class FriendListActivity extends AppCompatActivity {
                                         mFriendList != null && mFriendListingAdapter != null) {
                                     mFriendList.add(null);
                                     mFriendListingAdapter.notifyItemInserted(mFriendList.size() - 1);
+                                    List<SearchFriendListApiResponse.Datum> pageList = mFriendList;
                                     CommonApiCalls.getInstance().friendList(FriendListActivity.this, mCurrentPage, mSearchString, new APICommonCallback.Listener() {
                                         @Override
                                         public void onSuccess(Object object) {
+                                            // The answer of a list since reloaded is dropped.
+                                            if (pageList != mFriendList) return;
                                             SearchFriendListApiResponse body = (SearchFriendListApiResponse) object;
                                             if (body.getData() != null && mFriendList != null && mFriendListingAdapter != null) {
                                                 mFriendList.remove(mFriendList.size() - 1);
+                                                int footer = mFriendList.size();
                                                 mBinding.rvFriendList.post(new Runnable() {
                                                     @Override
                                                     public void run() {
                                                         if (mFriendListingAdapter != null) {
-                                                            mFriendListingAdapter.notifyItemRemoved(mFriendList.size());
+                                                            mFriendListingAdapter.notifyItemRemoved(footer);
                                                         }
                                                     }
                                                 });
@@ -148,7 +152,13 @@ public class FriendListActivity extends AppCompatActivity {
 
                                         @Override
                                         public void onFailure(String reason) {
-
+                                            if (pageList != mFriendList) return;
+                                            // The footer goes, and the next scroll to the end asks
+                                            // for the same page again.
+                                            mFriendList.remove(mFriendList.size() - 1);
+                                            mFriendListingAdapter.notifyItemRemoved(mFriendList.size());
+                                            mCurrentPage--;
+                                            mFriendListingAdapter.setLoaded();
                                         }
                                     });
                                 }

@@ -149,10 +149,11 @@ public class MyDownloadListActivity  extends AppCompatActivity {
                                                         // Removes the null footer, which is last because it
                                                         // was appended just before this request.
                                                         mFeedDataList.remove(mFeedDataList.size() - 1);
+                                                        int footer = mFeedDataList.size();
                                                         mBinding.rvFeed.post(new Runnable() {
                                                             public void run() {
                                                                 if (mFeedListingAdapter != null)
-                                                                    mFeedListingAdapter.notifyItemRemoved(mFeedDataList.size());
+                                                                    mFeedListingAdapter.notifyItemRemoved(footer);
                                                             }
                                                         });
                                                         mFeedDataList.addAll(mPostListApiResponse.getData());
@@ -169,8 +170,12 @@ public class MyDownloadListActivity  extends AppCompatActivity {
 
                                                 @Override
                                                 public void onFailure(String message) {
-
-
+                                                    // The footer goes, and the next scroll to the end
+                                                    // asks for the same page again.
+                                                    mFeedDataList.remove(mFeedDataList.size() - 1);
+                                                    mFeedListingAdapter.notifyItemRemoved(mFeedDataList.size());
+                                                    mCurrentPage--;
+                                                    mFeedListingAdapter.setLoaded();
                                                 }
                                             });
                                         }

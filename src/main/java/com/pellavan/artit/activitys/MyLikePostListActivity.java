@@ -31,7 +31,8 @@ public class MyLikePostListActivity extends AppCompatActivity {
     private List<PostListApiResponse.Datum> mFeedDataList;
     private LinearLayoutManager mLayoutManager;
     /**
-     * Overwritten on every onCreate, so it refers to the most recently created instance.
+     * Overwritten on every onCreate, so it refers to the most recently created instance, and
+     * cleared when that instance is destroyed.
      */
     public static Activity mActivity;
     /**
@@ -62,6 +63,14 @@ public class MyLikePostListActivity extends AppCompatActivity {
         mFeedDataList = new ArrayList<>();
         mBinding.tvTitle.setText("My likes");
         callPostList();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mActivity == this) {
+            mActivity = null;
+        }
     }
 
     /**
@@ -147,10 +156,11 @@ public class MyLikePostListActivity extends AppCompatActivity {
                                                         // Removes the null footer, which is last because it
                                                         // was appended just before this request.
                                                         mFeedDataList.remove(mFeedDataList.size() - 1);
+                                                        int footer = mFeedDataList.size();
                                                         mBinding.rvFeed.post(new Runnable() {
                                                             public void run() {
                                                                 if (mFeedListingAdapter != null)
-                                                                    mFeedListingAdapter.notifyItemRemoved(mFeedDataList.size());
+                                                                    mFeedListingAdapter.notifyItemRemoved(footer);
                                                             }
                                                         });
                                                         mFeedDataList.addAll(mPostListApiResponse.getData());
@@ -167,8 +177,12 @@ public class MyLikePostListActivity extends AppCompatActivity {
 
                                                 @Override
                                                 public void onFailure(String message) {
-
-
+                                                    // The footer goes, and the next scroll to the end
+                                                    // asks for the same page again.
+                                                    mFeedDataList.remove(mFeedDataList.size() - 1);
+                                                    mFeedListingAdapter.notifyItemRemoved(mFeedDataList.size());
+                                                    mCurrentPage--;
+                                                    mFeedListingAdapter.setLoaded();
                                                 }
                                             });
                                         }

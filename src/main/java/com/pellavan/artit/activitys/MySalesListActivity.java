@@ -164,16 +164,20 @@ public class MySalesListActivity extends AppCompatActivity {
                                         // null entry acts as the loading row while the next page is fetched
                                         mFriendList.add(null);
                                         mFriendListingAdapter.notifyItemInserted(mFriendList.size() - 1);
+                                        List<SalesPurchaseListApiResponse.Datum> pageList = mFriendList;
 
                                         CommonApiCalls.getInstance().MySalesList(MySalesListActivity.this, mCurrentPage, new APICommonCallback.Listener() {
                                             @Override
                                             public void onSuccess(Object object) {
+                                                // The answer of a list since reloaded is dropped.
+                                                if (pageList != mFriendList) return;
                                                 SalesPurchaseListApiResponse body = (SalesPurchaseListApiResponse) object;
                                                 if (body.getData() != null && mFriendList != null && mFriendListingAdapter != null) {
                                                     // This drops the null loading row appended before
                                                     // the request. It must happen before addAll so new
                                                     // items follow the last real item.
                                                     mFriendList.remove(mFriendList.size() - 1);
+                                                    int footer = mFriendList.size();
                                                     // Posting defers the adapter notifications until the
                                                     // RecyclerView is out of its current layout or
                                                     // scroll pass.
@@ -181,7 +185,7 @@ public class MySalesListActivity extends AppCompatActivity {
                                                         @Override
                                                         public void run() {
                                                             if (mFriendListingAdapter != null) {
-                                                                mFriendListingAdapter.notifyItemRemoved(mFriendList.size());
+                                                                mFriendListingAdapter.notifyItemRemoved(footer);
                                                             }
                                                         }
                                                     });
@@ -204,7 +208,13 @@ public class MySalesListActivity extends AppCompatActivity {
 
                                             @Override
                                             public void onFailure(String strMessages) {
-
+                                                if (pageList != mFriendList) return;
+                                                // The loading row goes, and the next scroll to the
+                                                // end asks for the same page again.
+                                                mFriendList.remove(mFriendList.size() - 1);
+                                                mFriendListingAdapter.notifyItemRemoved(mFriendList.size());
+                                                mCurrentPage--;
+                                                mFriendListingAdapter.setLoaded();
                                             }
                                         });
                                     }

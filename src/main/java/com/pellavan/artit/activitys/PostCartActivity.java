@@ -149,6 +149,8 @@ public class PostCartActivity extends AppCompatActivity implements PaymentResult
                 @Override
                 public void onFailure(String failureResponse) {
                     System.out.println("test");
+                    // The cart still shows, at the prices stored when each post was added.
+                    LoadCart();
                 }
             });
         }else {
@@ -160,6 +162,9 @@ public class PostCartActivity extends AppCompatActivity implements PaymentResult
     public void onDestroy() {
         super.onDestroy();
         myEventBus.unregister(this);
+        if (mActivity == this) {
+            mActivity = null;
+        }
     }
 
     // This method will be called when a EBRefreshCart event is posted
@@ -337,7 +342,7 @@ public class PostCartActivity extends AppCompatActivity implements PaymentResult
 
                 @Override
                 public void onFailure(String failureResponse) {
-
+                    mBinding.llMainView.setVisibility(View.VISIBLE);
                 }
             });
         }
@@ -424,6 +429,7 @@ public class PostCartActivity extends AppCompatActivity implements PaymentResult
                 realm.where(CartPost.class).findAll().deleteAllFromRealm();
             }
         });
+        realm.close();
 
 
         MyActivity.getInstance().successActivity(PostCartActivity.this, new Bundle());

@@ -65,6 +65,14 @@ public class RegisterActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mActivity == this) {
+            mActivity = null;
+        }
+    }
+
     private void LoadTermsCondition() {
         SpannableString ss;
         Spanned spanned = CommonFunctions.fromHtml(MessageFormat.format(Constants.TermsConditionAndPrivacyPolicy,

@@ -39,6 +39,7 @@ public class SuccessActivity extends AppCompatActivity {
 
             }
         });
+        realm.close();
 
         mBinding.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override

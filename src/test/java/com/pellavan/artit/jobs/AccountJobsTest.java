@@ -237,7 +237,7 @@ public class AccountJobsTest {
         register.findViewById(R.id.btnSignUp).performClick();
         Intent pin = nextStarted();
         assertEquals(VerifyOtpActivity.class.getName(), pin.getComponent().getClassName());
-        assertEquals(server.lastOtp(mobile), pin.getStringExtra("otp"));
+        assertNull(pin.getStringExtra("otp"));
 
         Activity verify = Robolectric.buildActivity(VerifyOtpActivity.class, pin).setup().get();
         idle();
@@ -278,6 +278,7 @@ public class AccountJobsTest {
         forgot.findViewById(R.id.btnNext).performClick();
         Intent pin = nextStarted();
         assertEquals(ForgotVerifyOtpActivity.class.getName(), pin.getComponent().getClassName());
+        assertNull(pin.getStringExtra("otp"));
 
         Activity verify = Robolectric.buildActivity(ForgotVerifyOtpActivity.class, pin).setup().get();
         assertEquals(View.GONE, verify.findViewById(R.id.tiNewPassword).getVisibility());

@@ -10,6 +10,7 @@ import static com.pellavan.artit.Screens.idleUntil;
 import static com.pellavan.artit.Screens.login;
 import static com.pellavan.artit.Screens.profileTab;
 import static com.pellavan.artit.Screens.row;
+import static com.pellavan.artit.Screens.serverDown;
 import static com.pellavan.artit.Screens.startNext;
 import static com.pellavan.artit.Screens.success;
 import static com.pellavan.artit.Screens.text;
@@ -45,8 +46,8 @@ import com.pellavan.artit.activitys.SearchFriendActivity;
 import com.pellavan.artit.api.CommonApiCalls;
 import com.pellavan.artit.apimodel.PostListApiResponse;
 import com.pellavan.artit.apimodel.RegistrationApiResponse;
-import com.pellavan.artit.apimodel.SendOTPApiResponse;
 import com.pellavan.artit.apimodel.UserMessageListApiResponse;
+import com.pellavan.artit.events.EBRefreshCart;
 import com.pellavan.artit.fragments.HomeFragment;
 import com.pellavan.artit.fragments.ProfileFragment;
 import com.pellavan.artit.model.SearchFriendListApiResponse;
@@ -57,6 +58,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -208,7 +210,8 @@ public class FriendsJobsTest {
         for (int i = 0; i < 11; i++) {
             String mobile = String.format("90000000%02d", i);
             String name = "Pupil " + i;
-            String otp = ((SendOTPApiResponse) answer(done -> CommonApiCalls.getInstance().sendOTP(any, mobile, "1", done))).getOtp();
+            answer(done -> CommonApiCalls.getInstance().sendOTP(any, mobile, "1", done));
+            String otp = server.lastOtp(mobile);
             String userKey = ((RegistrationApiResponse) answer(done -> CommonApiCalls.getInstance().registration(any, name,
                     "pupil1234", otp, mobile, "", "", "", "", done))).getUser_key();
             pupils.add(userKey);
@@ -228,9 +231,35 @@ public class FriendsJobsTest {
         }
         FriendListActivity friends = start(FriendListActivity.class, null);
         RecyclerView friendList = list(friends, 10);
+        // A failed second page takes its loading row away, and the page is asked again.
+        serverDown(true);
+        friendList.scrollToPosition(9);
+        idle();
+        assertTrue(idleUntil(() -> friendList.getAdapter().getItemCount() == 10));
+        serverDown(false);
+        friendList.scrollToPosition(0);
+        idle();
         friendList.scrollToPosition(9);
         assertTrue(idleUntil(() -> friendList.getAdapter().getItemCount() == 12));
         assertEquals("Vikram Nair", text(row(friendList, 11), R.id.tvUserName));
+
+        // A reload while the second page is on its way drops that late page.
+        FriendListActivity again = start(FriendListActivity.class, null);
+        RecyclerView againList = list(again, 10);
+        againList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                // Called before the list's own listener asks for the page; the reload follows it.
+                view.removeOnScrollListener(this);
+                view.post(() -> EventBus.getDefault().post(new EBRefreshCart()));
+            }
+        });
+        againList.scrollToPosition(9);
+        RecyclerView.Adapter<?> first = againList.getAdapter();
+        assertTrue(idleUntil(() -> againList.getAdapter() != first && againList.getAdapter().getItemCount() == 10));
+        againList.scrollToPosition(9);
+        assertTrue(idleUntil(() -> againList.getAdapter().getItemCount() == 12));
+        assertEquals("Vikram Nair", text(row(againList, 11), R.id.tvUserName));
 
         MyMessageListActivity messages = start(MyMessageListActivity.class, null);
         RecyclerView messageList = list(messages, 10);
