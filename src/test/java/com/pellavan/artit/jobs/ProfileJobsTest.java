@@ -10,15 +10,19 @@ import static com.pellavan.artit.Screens.pick;
 import static com.pellavan.artit.Screens.row;
 import static com.pellavan.artit.Screens.runUntil;
 import static com.pellavan.artit.Screens.seedFile;
+import static com.pellavan.artit.Screens.serverDown;
 import static com.pellavan.artit.Screens.text;
 import static com.pellavan.artit.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
@@ -221,6 +225,19 @@ public class ProfileJobsTest {
         Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
         assertEquals("contact@shop.example", email.getData().getSchemeSpecificPart());
+
+        // Without the maps app, a browser shows the map.
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addDataScheme("http");
+        shadowOf(contact.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(contact.getPackageManager()).addIntentFilterForActivity(browser, links);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        contact.findViewById(R.id.ivGoogleMap).performClick();
+        Intent anyMap = nextStarted();
+        assertNull(anyMap.getPackage());
+        assertEquals(map.getDataString(), anyMap.getDataString());
     }
 
     @Test
@@ -288,17 +305,32 @@ public class ProfileJobsTest {
         details.findViewById(R.id.ivFavorite).performClick();
         assertSnack(details, "Successfully Added to Favorite");
         assertEquals(1, products(details).get(0).getFavorite().size());
+        serverDown(true);
+        details.findViewById(R.id.ivFavorite).performClick();
+        assertSnack(details, "Not Found");
+        serverDown(false);
 
         details.findViewById(R.id.btnAddToCart).performClick();
         assertEquals(1, CartDB.getInstance().getItems().size());
         assertEquals("1", text(details, R.id.tvCartCount));
 
         details.findViewById(R.id.llCart).performClick();
-        CartActivity cart = Robolectric.buildActivity(CartActivity.class, nextStarted()).setup().get();
+        ActivityController<CartActivity> cartController = Robolectric.buildActivity(CartActivity.class, nextStarted()).setup();
+        CartActivity cart = cartController.get();
         assertEquals("1 Items", text(cart, R.id.tvTotalItems));
         emptyCarts();
         EventBus.getDefault().post(new EBRefreshCart());
         assertTrue(cart.isFinishing());
+        cartController.destroy();
+        assertNull(CartActivity.mActivity);
+    }
+
+    @Test
+    public void detailsWithoutAnItemIgnoreTheCartAndFavouriteTaps() {
+        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class).setup().get();
+        details.findViewById(R.id.btnAddToCart).performClick();
+        details.findViewById(R.id.ivFavorite).performClick();
+        assertEquals(0, CartDB.getInstance().getItems().size());
     }
 
     @Test
