@@ -11,6 +11,7 @@ import static com.pellavan.artit.Screens.login;
 import static com.pellavan.artit.Screens.nextStarted;
 import static com.pellavan.artit.Screens.profileTab;
 import static com.pellavan.artit.Screens.row;
+import static com.pellavan.artit.Screens.serverDown;
 import static com.pellavan.artit.Screens.startNext;
 import static com.pellavan.artit.Screens.text;
 import static com.pellavan.artit.Screens.type;
@@ -141,6 +142,28 @@ public class CartJobsTest {
         assertTrue(cart.isFinishing());
         assertEquals(0, PostDB.getInstance().getItems().size());
         assertEquals(1, purchases().size());
+    }
+
+    @Test
+    public void serverErrorsStillShowTheCartAndKeepItsRewardRow() throws Exception {
+        // The price check fails: the cart shows at its stored prices and goes on to the addresses.
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        serverDown(true);
+        home.findViewById(R.id.bmCart).performClick();
+        PostCartActivity cart = startNext(PostCartActivity.class).get();
+        RecyclerView rows = cart.findViewById(R.id.rvCartItems);
+        assertTrue(idleUntil(() -> rows.getAdapter() != null));
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals(AddAddressActivity.class.getName(), nextStarted().getComponent().getClassName());
+        serverDown(false);
+
+        // The total fails after the reward is ticked: the reward row stays to untick it.
+        PostCartActivity again = openCart();
+        serverDown(true);
+        again.findViewById(R.id.cbUseRewardPoint).performClick();
+        assertSnack(again, "Not Found");
+        assertEquals(View.VISIBLE, again.findViewById(R.id.llMainView).getVisibility());
     }
 
     @Test
