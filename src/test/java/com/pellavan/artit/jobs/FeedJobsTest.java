@@ -14,6 +14,7 @@ import static com.pellavan.artit.Screens.placeOrder;
 import static com.pellavan.artit.Screens.profileTab;
 import static com.pellavan.artit.Screens.row;
 import static com.pellavan.artit.Screens.seedFile;
+import static com.pellavan.artit.Screens.serverDown;
 import static com.pellavan.artit.Screens.startNext;
 import static com.pellavan.artit.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -425,6 +426,33 @@ public class FeedJobsTest {
         login("u_rahul", "");
         assertEquals("You haven't like any posts yet.", emptyText(Robolectric.buildActivity(MyLikePostListActivity.class).setup().get()));
         assertEquals("Oops. Your download list is empty", emptyText(Robolectric.buildActivity(MyDownloadListActivity.class).setup().get()));
+    }
+
+    @Test
+    public void myLikesAndMyDownloadsAskAFailedSecondPageAgain() throws Exception {
+        // Asha accepts Meera's request and so sees eleven posts of others; she likes and downloads each.
+        Activity any = Robolectric.buildActivity(Activity.class).setup().get();
+        answer(done -> CommonApiCalls.getInstance().requestAcceptReject(any, "u_meera", "1", done));
+        for (String key : Arrays.asList("p03", "p04", "p05", "p06", "p07", "p08", "p09", "p10", "p11", "p13", "p14")) {
+            server.setPostPrice(key, "0");
+            answer(done -> CommonApiCalls.getInstance().likePost(any, "u_asha", key, "1", done));
+            answer(done -> CommonApiCalls.getInstance().postDownload(any, "u_asha", key, done));
+        }
+        for (Class<? extends Activity> screen : Arrays.asList(MyLikePostListActivity.class, MyDownloadListActivity.class)) {
+            RecyclerView list = feed(Robolectric.buildActivity(screen).setup().get());
+            assertEquals(11, list.getAdapter().getItemCount());
+            // The second page fails: its loading row goes. Asked again, it comes.
+            serverDown(true);
+            list.scrollToPosition(10);
+            idle();
+            assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 11));
+            serverDown(false);
+            list.scrollToPosition(0);
+            idle();
+            list.scrollToPosition(10);
+            assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 12
+                    && list.getAdapter().getItemViewType(11) == list.getAdapter().getItemViewType(10)));
+        }
     }
 
     // ---- 29. a friend's posts ----
