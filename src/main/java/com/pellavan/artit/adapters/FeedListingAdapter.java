@@ -299,6 +299,7 @@ public class FeedListingAdapter extends RecyclerView.Adapter {
                 }
                 else{
                     ((StudentViewHolder) holder).tvBuy.setText("Sold Out");
+                    ((StudentViewHolder) holder).llBuy.setOnClickListener(null);
                 }
             }
             else{

@@ -17,6 +17,7 @@ import static com.pellavan.artit.Screens.seedFile;
 import static com.pellavan.artit.Screens.startNext;
 import static com.pellavan.artit.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +46,7 @@ import com.pellavan.artit.activitys.HomeActivity;
 import com.pellavan.artit.activitys.MyDownloadListActivity;
 import com.pellavan.artit.activitys.MyLikePostListActivity;
 import com.pellavan.artit.activitys.MyPostListActivity;
+import com.pellavan.artit.adapters.FeedListingAdapter;
 import com.pellavan.artit.api.CommonApiCalls;
 import com.pellavan.artit.apimodel.PostListApiResponse;
 import com.pellavan.artit.database.PostDB;
@@ -392,6 +394,16 @@ public class FeedJobsTest {
         row(feed, 7).itemView.findViewById(R.id.llBuy).performClick();
         idle();
         assertEquals(0, PostDB.getInstance().getItems().size());
+
+        // A row that showed an unsold post and is bound again to the sold one offers no purchase.
+        RecyclerView.ViewHolder recycled = row(feed, 10);
+        FeedListingAdapter adapter = (FeedListingAdapter) feed.getAdapter();
+        adapter.onBindViewHolder(recycled, 7);
+        assertEquals("Sold Out", text(recycled, R.id.tvBuy));
+        recycled.itemView.findViewById(R.id.llBuy).performClick();
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        adapter.onBindViewHolder(recycled, 10);
 
         // Sunset Over Hills (p03), Vikram's, ₹1200.
         assertEquals("Sunset Over Hills", title(row(feed, 10)));
