@@ -188,6 +188,7 @@ public class FriendListingAdapter extends RecyclerView.Adapter {
                     ((StudentViewHolder) holder).tvAction1.setText("Request sent");
                     ((StudentViewHolder) holder).tvAction1.setVisibility(View.VISIBLE);
                     ((StudentViewHolder) holder).tvAction1.setBackgroundResource(R.drawable.appbutton7);
+                    ((StudentViewHolder) holder).tvAction1.setOnClickListener(null);
                 } else {
                     // An incoming request found by search gets the same Accept and Reject actions
                     // as the request list.

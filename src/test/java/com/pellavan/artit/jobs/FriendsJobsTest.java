@@ -42,6 +42,7 @@ import com.pellavan.artit.activitys.FriendRequestListActivity;
 import com.pellavan.artit.activitys.HomeActivity;
 import com.pellavan.artit.activitys.MyMessageListActivity;
 import com.pellavan.artit.activitys.SearchFriendActivity;
+import com.pellavan.artit.adapters.FriendListingAdapter;
 import com.pellavan.artit.api.CommonApiCalls;
 import com.pellavan.artit.apimodel.PostListApiResponse;
 import com.pellavan.artit.apimodel.RegistrationApiResponse;
@@ -51,6 +52,7 @@ import com.pellavan.artit.fragments.HomeFragment;
 import com.pellavan.artit.fragments.ProfileFragment;
 import com.pellavan.artit.model.SearchFriendListApiResponse;
 import com.pellavan.artit.utils.app.SessionManager;
+import com.pellavan.artit.utils.common.CustomProgressDialog;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -123,6 +125,14 @@ public class FriendsJobsTest {
         row(list, 1).itemView.findViewById(R.id.tvAction1).performClick();
         assertSnack(search, "Friend request sent successfully.");
         assertTrue(idleUntil(() -> list.getAdapter() != null && "Request sent".equals(text(list, 1, R.id.tvAction1))));
+
+        // Meera's row bound again to Rahul's sent request: its tap no longer accepts Meera.
+        RecyclerView.ViewHolder recycled = row(list, 0);
+        ((FriendListingAdapter) list.getAdapter()).onBindViewHolder(recycled, 1);
+        assertEquals("Request sent", text(recycled, R.id.tvAction1));
+        recycled.itemView.findViewById(R.id.tvAction1).performClick();
+        assertTrue(idleUntil(() -> !CustomProgressDialog.getInstance().isShowing()));
+        assertEquals(List.of("Vikram Nair"), friendNames(search));
 
         // Rahul has the request and its message.
         login("u_rahul");
