@@ -50,11 +50,11 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.View
         holder.mBinding.tvOldPrice.setVisibility(View.GONE);
         holder.mBinding.tvOldPrice.setPaintFlags(holder.mBinding.tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // An offer above zero replaces the computed unit price with the offer value and shows
-        // getPrice() struck through.
+        // that unit price struck through.
         if (Double.parseDouble(singleData.getOffer()) > 0) {
             holder.mBinding.tvOldPrice.setVisibility(View.VISIBLE);
             holder.mBinding.tvSellingPrice.setText(CommonFunctions.DeciamlDigitsAfterDotValue.getWithCurrencyCodeOriginal(singleData.getOffer()));
-            holder.mBinding.tvOldPrice.setText(CommonFunctions.DeciamlDigitsAfterDotValue.getWithCurrencyCodeOriginal(singleData.getPrice()));
+            holder.mBinding.tvOldPrice.setText(CommonFunctions.DeciamlDigitsAfterDotValue.getWithCurrencyCodeOriginal(showPrice));
         }
 
         CommonFunctions.getInstance().LoadImagePicasso(context, holder.mBinding.ivImage, singleData.getImage(), 180);

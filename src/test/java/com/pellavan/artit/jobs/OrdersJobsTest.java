@@ -30,6 +30,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.pellavan.artit.R;
 import com.pellavan.artit.Screens;
 import com.pellavan.artit.TestServer;
@@ -39,8 +40,10 @@ import com.pellavan.artit.activitys.MyPurchaseListActivity;
 import com.pellavan.artit.activitys.MySalesDetailsListActivity;
 import com.pellavan.artit.activitys.MySalesListActivity;
 import com.pellavan.artit.activitys.OrderDetailsActivity;
+import com.pellavan.artit.adapters.OrderItemAdapter;
 import com.pellavan.artit.api.APICommonCallback;
 import com.pellavan.artit.api.CommonApiCalls;
+import com.pellavan.artit.apimodel.OrderDetailsApiResponse;
 import com.pellavan.artit.apimodel.PostListApiResponse;
 import com.pellavan.artit.apimodel.SalesPurchaseDetailsApiResponse;
 import com.pellavan.artit.apimodel.SalesPurchaseListApiResponse;
@@ -51,6 +54,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.Consumer;
 
 import org.junit.After;
@@ -237,6 +241,14 @@ public class OrdersJobsTest {
         assertEquals(2, items.getAdapter().getItemCount());
         assertTrue(hasText(row(details.findViewById(R.id.rvItemList), 0).itemView, "Sunset Over Hills"));
         assertTrue(hasText(row(details.findViewById(R.id.rvItemList), 1).itemView, "Clay Bowl"));
+
+        // Two bowls for 300 with an offer of 120 each: the unit price, 150, is struck through.
+        OrderDetailsApiResponse.Detail line = new Gson().fromJson(
+                "{\"product_name\":\"Clay Bowl\",\"volume\":\"1\",\"qty\":\"2\",\"price\":\"300\",\"offer\":\"120\"}",
+                OrderDetailsApiResponse.Detail.class);
+        items.setAdapter(new OrderItemAdapter(details, List.of(line)));
+        assertEquals("₹120.00", text(row(items, 0), R.id.tvSellingPrice));
+        assertEquals("₹150.00", text(row(items, 0), R.id.tvOldPrice));
     }
 
     // ---- helpers ----
