@@ -81,7 +81,7 @@ public class ItemListingAdapter extends RecyclerView.Adapter<ItemListingAdapter.
                         @Override
                         public void onFailure(String reason) {
                             EventBus.getDefault().post(new EBRefreshFavorite());
-                            CommonFunctions.getInstance().ShowSnackBar(context,"Successfully Removed from Favorite");
+                            CommonFunctions.getInstance().ShowSnackBar(context,reason);
                         }
                     });
                 }

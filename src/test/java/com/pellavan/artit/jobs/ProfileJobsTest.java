@@ -314,6 +314,13 @@ public class ProfileJobsTest {
 
         View frame = row(list, 0).itemView;
         assertEquals(View.VISIBLE, frame.findViewById(R.id.tvRemoveFromFavorite).getVisibility());
+        // A removal the server fails says why, and the favourite stays.
+        Screens.serverDown(true);
+        frame.findViewById(R.id.tvRemoveFromFavorite).performClick();
+        assertSnack(listing, "Not Found");
+        Screens.serverDown(false);
+        assertEquals(1, products(listing).get(0).getFavorite().size());
+
         frame.findViewById(R.id.tvRemoveFromFavorite).performClick();
         assertSnack(listing, "Successfully Removed from Favorite");
         assertTrue(products(listing).get(0).getFavorite().isEmpty());
