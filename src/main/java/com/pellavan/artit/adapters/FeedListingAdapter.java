@@ -532,7 +532,7 @@ public class FeedListingAdapter extends RecyclerView.Adapter {
                         ArrayList<String> _images = new ArrayList<>();
                         _images.add(singleData.getAirway_image());
 
-                        CommonFunctions.getInstance().showImageZoom(context,1,_images);
+                        CommonFunctions.getInstance().showImageZoom(context,0,_images);
                     }
                 });
 
@@ -542,7 +542,7 @@ public class FeedListingAdapter extends RecyclerView.Adapter {
                         ArrayList<String> _images = new ArrayList<>();
                         _images.add(singleData.getParcel_image());
 
-                        CommonFunctions.getInstance().showImageZoom(context,1,_images);
+                        CommonFunctions.getInstance().showImageZoom(context,0,_images);
                     }
                 });
             }
@@ -720,8 +720,9 @@ public class FeedListingAdapter extends RecyclerView.Adapter {
                         _images.add(models.get(localPosition).getImage5());
                     }
 
-                    // Opens at index 2, the third entry of the list built above.
-                    CommonFunctions.getInstance().showImageZoom(context,2,_images);
+                    // Opens at the third image's entry of the list built above, which is index 1
+                    // when image 2 is empty.
+                    CommonFunctions.getInstance().showImageZoom(context,singleData.getImage2().isEmpty() ? 1 : 2,_images);
                 }
             });
 

@@ -44,6 +44,7 @@ public class PopularAdapter extends RecyclerView.Adapter<PopularAdapter.ViewHold
         holder.mBinding.tvItemName.setText(singleData.getPname());
         holder.mBinding.tvSellingPrice.setText(CommonFunctions.DeciamlDigitsAfterDotValue.getWithCurrencyCodeOriginal(singleData.getPprice()));
         // Reset on every bind because holders are recycled.
+        holder.mBinding.tvUnit.setText("");
         holder.mBinding.tvOldPrice.setVisibility(View.GONE);
         holder.mBinding.tvOldPrice.setPaintFlags(holder.mBinding.tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         if (singleData.getOffer().equals("1")) {
