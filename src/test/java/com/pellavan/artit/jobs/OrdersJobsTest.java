@@ -158,7 +158,8 @@ public class OrdersJobsTest {
         // Scrolling to the end loads page 2: the oldest sale, p03's, comes last.
         assertTrue(idleUntil(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return list.getAdapter().getItemCount() == 11;
+            return list.getAdapter().getItemCount() == 11
+                    && list.getAdapter().getItemViewType(10) == list.getAdapter().getItemViewType(0);
         }));
         assertEquals(11, list.getAdapter().getItemCount());
         assertEquals("₹1200.00", text(row(list, 10), R.id.tvPrice));
