@@ -89,7 +89,7 @@ class Endpoints {
         routes.put("order/order_placed.php", this::placeOrder);
         routes.put("order/get_user_sales_list.php", r -> orderList(r, true));
         routes.put("order/get_user_purchase_list.php", r -> orderList(r, false));
-        routes.put("order/get_user_sales _details.php", r -> orderDetails(r, true));
+        routes.put("order/get_user_sales_details.php", r -> orderDetails(r, true));
         routes.put("order/get_user_purchase_details.php", r -> orderDetails(r, false));
         routes.put("order/post_parcel.php", this::addShipment);
         routes.put("order/order_delivery.php", this::orderDelivered);

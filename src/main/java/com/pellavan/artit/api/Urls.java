@@ -58,7 +58,7 @@ public class Urls {
     static final String PostListFriend  = "post/get_friendpost.php";
     static final String MySalesList  = "order/get_user_sales_list.php";
     static final String MyPurchaseList  = "order/get_user_purchase_list.php";
-    static final String MySalesDetails  = "order/get_user_sales _details.php";
+    static final String MySalesDetails  = "order/get_user_sales_details.php";
     static final String MyPurchaseDetails  = "order/get_user_purchase_details.php";
     static final String myPosts  = "post/user_post_list.php";
     static final String myPostsLikes  = "post/user_post_like_list.php";
