@@ -1212,6 +1212,7 @@ class Endpoints {
             return refuse("Please choose the package condition");
         }
         o.status = "Delivered";
+        o.receiveDate = r.f("receive_date");
         s.notify(o.sellerKey, u.userKey, "6", u.name + " received order " + o.orderNo + ".");
         return ok("Order status updated successfully");
     }

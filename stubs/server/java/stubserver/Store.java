@@ -66,7 +66,7 @@ class Store {
         List<String> postKeys = new ArrayList<>();
         int total;
         LocalDateTime created;
-        String airwayBillNo = "", shippingCompany = "", airwayImage = "", parcelImage = "";
+        String airwayBillNo = "", shippingCompany = "", airwayImage = "", parcelImage = "", receiveDate = "";
     }
 
     static class Message {

@@ -105,6 +105,11 @@ public class StubServer {
         store.posts.get(postKey).price = price;
     }
 
+    /** The receive date the buyer's app sent when it marked the order received, "" before. */
+    public synchronized String receiveDate(String orderKey) {
+        return store.orders.get(orderKey).receiveDate;
+    }
+
     // ---- HTTP ----
 
     private void handle(HttpExchange ex) throws IOException {

@@ -39,6 +39,9 @@ import com.pellavan.artit.utils.common.CommonFunctions;
 import com.pellavan.artit.utils.common.CustomProgressDialog;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -2035,7 +2038,7 @@ public class CommonApiCalls {
             CustomProgressDialog.getInstance().show(context);
 
         ApiInterface apiInterface = ApiConfigurationTemp.getInstance().getApiBuilder().create(ApiInterface.class);
-        Call<CommonApiResponse> call = apiInterface.orderDelivered(SessionManager.User.getInstance().getUserKey(),orderKey,"Delivered","2021-08-25 12:45:22",condition,comments);
+        Call<CommonApiResponse> call = apiInterface.orderDelivered(SessionManager.User.getInstance().getUserKey(),orderKey,"Delivered",new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date()),condition,comments);
         call.enqueue(new Callback<CommonApiResponse>() {
             @Override
             public void onResponse(Call<CommonApiResponse> call, Response<CommonApiResponse> response) {

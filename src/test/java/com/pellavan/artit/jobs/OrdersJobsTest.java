@@ -49,6 +49,9 @@ import com.pellavan.artit.utils.app.SessionManager;
 
 import java.io.File;
 import java.io.InputStream;
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.Consumer;
@@ -197,6 +200,10 @@ public class OrdersJobsTest {
         dialog.findViewById(R.id.btnSubmit).performClick();
         assertSnack(details, "Order status updated successfully");
         assertTrue(runUntil(details::isFinishing));
+        // The receive date sent is the time of the tap.
+        LocalDateTime receivedAt = LocalDateTime.parse(server.receiveDate(toDetails.getStringExtra("orderKey")),
+                DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        assertTrue(receivedAt.toString(), Duration.between(receivedAt, LocalDateTime.now()).abs().toMinutes() < 2);
 
         Activity delivered = Robolectric.buildActivity(MyPurchaseDetailsListActivity.class, toDetails).setup().get();
         assertTrue(idleUntil(() -> delivered.findViewById(R.id.llParent).getVisibility() == View.VISIBLE));
