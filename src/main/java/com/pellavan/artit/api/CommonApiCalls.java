@@ -1168,6 +1168,7 @@ public class CommonApiCalls {
             public void onFailure(Call<LoginApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
