@@ -1898,7 +1898,8 @@ public class CommonApiCalls {
      * Checks the app version for the platform string "android". Failures reach only the listener.
      */
     public void appVersion(final Activity context, final APICommonCallback.Listener listener) {
-        CustomProgressDialog.getInstance().isShowing();
+        if (!CustomProgressDialog.getInstance().isShowing())
+            CustomProgressDialog.getInstance().show(context);
 
         ApiInterface apiInterface = ApiConfiguration.getInstance().getApiBuilder().create(ApiInterface.class);
         Call<AppVersionApiResponse> call = apiInterface.appVersion("android");
@@ -1929,7 +1930,8 @@ public class CommonApiCalls {
      * Loads the pincode list without arguments. Failures reach only the listener.
      */
     public void pincodeList(final Activity context, final APICommonCallback.Listener listener) {
-        CustomProgressDialog.getInstance().isShowing();
+        if (!CustomProgressDialog.getInstance().isShowing())
+            CustomProgressDialog.getInstance().show(context);
 
         ApiInterface apiInterface = ApiConfiguration.getInstance().getApiBuilder().create(ApiInterface.class);
         Call<PincodeListApiResponse> call = apiInterface.pincodeList();

@@ -92,7 +92,8 @@ public class AccountJobsTest {
     public void updateDialogCannotBeCancelledAndItsButtonOpensTheStorePage() throws Exception {
         server.setAppVersion("2.0");
         Robolectric.buildActivity(SplashScreenWSActivity.class).setup();
-        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null));
+        // The progress dialog of the version check comes first.
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle) != null));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(Constants.NewVersion, ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(View.GONE, dialog.findViewById(R.id.btnLater).getVisibility());
