@@ -214,17 +214,20 @@ public class SearchFragment extends Fragment {
                                     mFeedDataList.add(null);
                                     // The footer is the last item, at index size - 1.
                                     mFeedListingAdapter.notifyItemInserted(mFeedDataList.size() - 1);
+                                    final List<GalleryApiResponse.Datum> pageList = mFeedDataList;
 
 
                                     CommonApiCalls.getInstance().getGallery(getActivity(), mCurrentPage, mSelectedCategoryKey, "", new APICommonCallback.Listener() {
                                         @Override
                                         public void onSuccess(Object object) {
+                                            if (pageList != mFeedDataList) return;
                                             GalleryApiResponse body = (GalleryApiResponse) object;
 
                                             if (body.getData() != null && mFeedDataList != null && mFeedListingAdapter != null) {
                                                 // Removes the loading footer, which must still be
                                                 // the last element.
                                                 mFeedDataList.remove(mFeedDataList.size() - 1);
+                                                final int footer = mFeedDataList.size();
 
                                                 // Posting runs the notification on a later pass of
                                                 // the UI loop. That keeps it outside any layout or
@@ -234,7 +237,7 @@ public class SearchFragment extends Fragment {
                                                     @Override
                                                     public void run() {
                                                         if (mFeedListingAdapter != null)
-                                                            mFeedListingAdapter.notifyItemRemoved(mFeedDataList.size());
+                                                            mFeedListingAdapter.notifyItemRemoved(footer);
                                                     }
                                                 });
 
@@ -256,7 +259,11 @@ public class SearchFragment extends Fragment {
 
                                         @Override
                                         public void onFailure(String reason) {
-
+                                            if (pageList != mFeedDataList) return;
+                                            mFeedDataList.remove(mFeedDataList.size() - 1);
+                                            mFeedListingAdapter.notifyItemRemoved(mFeedDataList.size());
+                                            mCurrentPage--;
+                                            mFeedListingAdapter.setLoaded();
                                         }
                                     });
 

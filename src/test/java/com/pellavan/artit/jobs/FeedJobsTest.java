@@ -14,6 +14,7 @@ import static com.pellavan.artit.Screens.placeOrder;
 import static com.pellavan.artit.Screens.profileTab;
 import static com.pellavan.artit.Screens.row;
 import static com.pellavan.artit.Screens.seedFile;
+import static com.pellavan.artit.Screens.serverDown;
 import static com.pellavan.artit.Screens.startNext;
 import static com.pellavan.artit.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -28,6 +29,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -49,6 +51,7 @@ import com.pellavan.artit.api.CommonApiCalls;
 import com.pellavan.artit.apimodel.PostListApiResponse;
 import com.pellavan.artit.database.PostDB;
 import com.pellavan.artit.fragments.HomeFragment;
+import com.pellavan.artit.fragments.SearchFragment;
 import com.pellavan.artit.utils.app.ConstantsInternal;
 import com.pellavan.artit.utils.app.SessionManager;
 
@@ -56,6 +59,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,6 +71,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -184,6 +189,34 @@ public class FeedJobsTest {
         assertTrue(idleUntil(() -> empty.getVisibility() == View.VISIBLE));
         assertEquals("Oops. There is no post to display.", text(empty, R.id.tvNoDataMessage));
         assertEquals(View.GONE, home.findViewById(R.id.rvFeed).getVisibility());
+    }
+
+    @Test
+    public void galleryAsksAgainForAPageThatFailedAndDropsOneOfTheFormerCategory() throws Exception {
+        HomeActivity home = home();
+        HomeActivity.meowBottomNavigation.getChildAt(1).performClick();
+        step(() -> home.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof SearchFragment);
+        View gallery = home.getSupportFragmentManager().findFragmentById(R.id.main_frame).getView();
+        RecyclerView chips = gallery.findViewById(R.id.rvCategories);
+        RecyclerView grid = gallery.findViewById(R.id.rvFeed);
+        // Page 1 comes; the server fails the page 2 that the grid's end then asks for.
+        step(() -> grid.getAdapter() != null);
+        serverDown(true);
+        assertSnack(home, "Not Found");
+        serverDown(false);
+        assertTrue(idleUntil(() -> {
+            grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+            return grid.getAdapter().getItemCount() == 12 && grid.getAdapter().getItemViewType(11) == 1;
+        }));
+
+        // All Categories again; while its page 2 is on the way, Photography (p13, p09, p05).
+        RecyclerView.Adapter<?> former = grid.getAdapter();
+        chips.findViewHolderForAdapterPosition(0).itemView.performClick();
+        step(() -> grid.getAdapter() != former && grid.getAdapter().getItemCount() == 11);
+        RecyclerView.Adapter<?> all = grid.getAdapter();
+        chips.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertTrue(idleUntil(() -> grid.getAdapter() != all && grid.getVisibility() == View.VISIBLE));
+        assertEquals(3, grid.getAdapter().getItemCount());
     }
 
     // ---- 11. create a post ----
@@ -456,6 +489,19 @@ public class FeedJobsTest {
         user.setAccountName(bank.isEmpty() ? "" : "Asha Rao");
         user.setAccountNumber(bank.isEmpty() ? "" : "123456789012");
         user.setIfscCode(bank.isEmpty() ? "" : "SBIN0001234");
+    }
+
+    /** Runs the main looper's tasks one at a time until the condition holds, none after. */
+    private static void step(BooleanSupplier condition) throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int round = 0; !condition.getAsBoolean(); round++) {
+            assertTrue(round < 5000);
+            if (looper.isIdle()) {
+                Thread.sleep(2);
+            } else {
+                looper.runOneTask();
+            }
+        }
     }
 
     private static HomeActivity home() {
