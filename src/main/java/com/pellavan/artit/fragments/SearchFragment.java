@@ -81,7 +81,7 @@ public class SearchFragment extends Fragment {
 
     /**
      * Builds the category row with a preselected "All Categories" entry first, then the server's
-     * categories. Only a successful response starts the first post load.
+     * categories. A failed request leaves the row out and loads the posts of all categories.
      */
     private void LoadCategoryList() {
 
@@ -131,6 +131,7 @@ public class SearchFragment extends Fragment {
 
             @Override
             public void onFailure(String reason) {
+                callPostList();
             }
         });
 
