@@ -190,11 +190,12 @@ public class HomeFragment extends Fragment {
                                             PostListApiResponse body = (PostListApiResponse) object;
                                             if (body.getData() != null && mFeedDataList != null && mFeedListingAdapter != null) {
                                                 mFeedDataList.remove(mFeedDataList.size() - 1);
+                                                final int footer = mFeedDataList.size();
                                                 mBinding.rvFeed.post(new Runnable() {
                                                     @Override
                                                     public void run() {
                                                         if (mFeedListingAdapter != null) {
-                                                            mFeedListingAdapter.notifyItemRemoved(mFeedDataList.size());
+                                                            mFeedListingAdapter.notifyItemRemoved(footer);
                                                         }
                                                     }
                                                 });
@@ -215,7 +216,10 @@ public class HomeFragment extends Fragment {
 
                                         @Override
                                         public void onFailure(String reason) {
-
+                                            mFeedDataList.remove(mFeedDataList.size() - 1);
+                                            mFeedListingAdapter.notifyItemRemoved(mFeedDataList.size());
+                                            mCurrentPage--;
+                                            mFeedListingAdapter.setLoaded();
                                         }
                                     });
                                 }

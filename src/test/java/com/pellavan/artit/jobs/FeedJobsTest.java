@@ -112,9 +112,16 @@ public class FeedJobsTest {
         assertEquals("Add", text(strip, 0, R.id.tvText));
         assertEquals("Vikram Nair", text(strip, 1, R.id.tvText));
 
-        // Scrolling to the end loads page 2, the last: further scrolling asks for nothing more.
+        // Scrolling to the end loads page 2, the last, asked for again after a failure: further
+        // scrolling asks for nothing more.
+        serverDown(true);
         feed.scrollToPosition(10);
-        assertTrue(idleUntil(() -> feed.getAdapter().getItemCount() == 13));
+        assertSnack(home, "Not Found");
+        serverDown(false);
+        assertTrue(idleUntil(() -> {
+            feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
+            return feed.getAdapter().getItemCount() == 13;
+        }));
         feed.scrollToPosition(12);
         idleFor(500);
         assertEquals(13, feed.getAdapter().getItemCount());
