@@ -39,6 +39,9 @@ import com.pellavan.artit.utils.common.CommonFunctions;
 import com.pellavan.artit.utils.common.CustomProgressDialog;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -1165,6 +1168,7 @@ public class CommonApiCalls {
             public void onFailure(Call<LoginApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -1894,7 +1898,8 @@ public class CommonApiCalls {
      * Checks the app version for the platform string "android". Failures reach only the listener.
      */
     public void appVersion(final Activity context, final APICommonCallback.Listener listener) {
-        CustomProgressDialog.getInstance().isShowing();
+        if (!CustomProgressDialog.getInstance().isShowing())
+            CustomProgressDialog.getInstance().show(context);
 
         ApiInterface apiInterface = ApiConfiguration.getInstance().getApiBuilder().create(ApiInterface.class);
         Call<AppVersionApiResponse> call = apiInterface.appVersion("android");
@@ -1925,7 +1930,8 @@ public class CommonApiCalls {
      * Loads the pincode list without arguments. Failures reach only the listener.
      */
     public void pincodeList(final Activity context, final APICommonCallback.Listener listener) {
-        CustomProgressDialog.getInstance().isShowing();
+        if (!CustomProgressDialog.getInstance().isShowing())
+            CustomProgressDialog.getInstance().show(context);
 
         ApiInterface apiInterface = ApiConfiguration.getInstance().getApiBuilder().create(ApiInterface.class);
         Call<PincodeListApiResponse> call = apiInterface.pincodeList();
@@ -2035,7 +2041,7 @@ public class CommonApiCalls {
             CustomProgressDialog.getInstance().show(context);
 
         ApiInterface apiInterface = ApiConfigurationTemp.getInstance().getApiBuilder().create(ApiInterface.class);
-        Call<CommonApiResponse> call = apiInterface.orderDelivered(SessionManager.User.getInstance().getUserKey(),orderKey,"Delivered","2021-08-25 12:45:22",condition,comments);
+        Call<CommonApiResponse> call = apiInterface.orderDelivered(SessionManager.User.getInstance().getUserKey(),orderKey,"Delivered",new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date()),condition,comments);
         call.enqueue(new Callback<CommonApiResponse>() {
             @Override
             public void onResponse(Call<CommonApiResponse> call, Response<CommonApiResponse> response) {

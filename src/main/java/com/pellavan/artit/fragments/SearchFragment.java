@@ -81,7 +81,7 @@ public class SearchFragment extends Fragment {
 
     /**
      * Builds the category row with a preselected "All Categories" entry first, then the server's
-     * categories. Only a successful response starts the first post load.
+     * categories. A failed request leaves the row out and loads the posts of all categories.
      */
     private void LoadCategoryList() {
 
@@ -131,6 +131,7 @@ public class SearchFragment extends Fragment {
 
             @Override
             public void onFailure(String reason) {
+                callPostList();
             }
         });
 
@@ -214,17 +215,20 @@ public class SearchFragment extends Fragment {
                                     mFeedDataList.add(null);
                                     // The footer is the last item, at index size - 1.
                                     mFeedListingAdapter.notifyItemInserted(mFeedDataList.size() - 1);
+                                    final List<GalleryApiResponse.Datum> pageList = mFeedDataList;
 
 
                                     CommonApiCalls.getInstance().getGallery(getActivity(), mCurrentPage, mSelectedCategoryKey, "", new APICommonCallback.Listener() {
                                         @Override
                                         public void onSuccess(Object object) {
+                                            if (pageList != mFeedDataList) return;
                                             GalleryApiResponse body = (GalleryApiResponse) object;
 
                                             if (body.getData() != null && mFeedDataList != null && mFeedListingAdapter != null) {
                                                 // Removes the loading footer, which must still be
                                                 // the last element.
                                                 mFeedDataList.remove(mFeedDataList.size() - 1);
+                                                final int footer = mFeedDataList.size();
 
                                                 // Posting runs the notification on a later pass of
                                                 // the UI loop. That keeps it outside any layout or
@@ -234,7 +238,7 @@ public class SearchFragment extends Fragment {
                                                     @Override
                                                     public void run() {
                                                         if (mFeedListingAdapter != null)
-                                                            mFeedListingAdapter.notifyItemRemoved(mFeedDataList.size());
+                                                            mFeedListingAdapter.notifyItemRemoved(footer);
                                                     }
                                                 });
 
@@ -256,7 +260,11 @@ public class SearchFragment extends Fragment {
 
                                         @Override
                                         public void onFailure(String reason) {
-
+                                            if (pageList != mFeedDataList) return;
+                                            mFeedDataList.remove(mFeedDataList.size() - 1);
+                                            mFeedListingAdapter.notifyItemRemoved(mFeedDataList.size());
+                                            mCurrentPage--;
+                                            mFeedListingAdapter.setLoaded();
                                         }
                                     });
 

@@ -30,6 +30,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -52,6 +53,7 @@ import com.pellavan.artit.api.CommonApiCalls;
 import com.pellavan.artit.apimodel.PostListApiResponse;
 import com.pellavan.artit.database.PostDB;
 import com.pellavan.artit.fragments.HomeFragment;
+import com.pellavan.artit.fragments.SearchFragment;
 import com.pellavan.artit.utils.app.ConstantsInternal;
 import com.pellavan.artit.utils.app.SessionManager;
 
@@ -59,6 +61,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,6 +73,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -110,9 +114,16 @@ public class FeedJobsTest {
         assertEquals("Add", text(strip, 0, R.id.tvText));
         assertEquals("Vikram Nair", text(strip, 1, R.id.tvText));
 
-        // Scrolling to the end loads page 2, the last: further scrolling asks for nothing more.
+        // Scrolling to the end loads page 2, the last, asked for again after a failure: further
+        // scrolling asks for nothing more.
+        serverDown(true);
         feed.scrollToPosition(10);
-        assertTrue(idleUntil(() -> feed.getAdapter().getItemCount() == 13));
+        assertSnack(home, "Not Found");
+        serverDown(false);
+        assertTrue(idleUntil(() -> {
+            feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
+            return feed.getAdapter().getItemCount() == 13;
+        }));
         feed.scrollToPosition(12);
         idleFor(500);
         assertEquals(13, feed.getAdapter().getItemCount());
@@ -187,6 +198,34 @@ public class FeedJobsTest {
         assertTrue(idleUntil(() -> empty.getVisibility() == View.VISIBLE));
         assertEquals("Oops. There is no post to display.", text(empty, R.id.tvNoDataMessage));
         assertEquals(View.GONE, home.findViewById(R.id.rvFeed).getVisibility());
+    }
+
+    @Test
+    public void galleryAsksAgainForAPageThatFailedAndDropsOneOfTheFormerCategory() throws Exception {
+        HomeActivity home = home();
+        HomeActivity.meowBottomNavigation.getChildAt(1).performClick();
+        step(() -> home.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof SearchFragment);
+        View gallery = home.getSupportFragmentManager().findFragmentById(R.id.main_frame).getView();
+        RecyclerView chips = gallery.findViewById(R.id.rvCategories);
+        RecyclerView grid = gallery.findViewById(R.id.rvFeed);
+        // Page 1 comes; the server fails the page 2 that the grid's end then asks for.
+        step(() -> grid.getAdapter() != null);
+        serverDown(true);
+        assertSnack(home, "Not Found");
+        serverDown(false);
+        assertTrue(idleUntil(() -> {
+            grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+            return grid.getAdapter().getItemCount() == 12 && grid.getAdapter().getItemViewType(11) == 1;
+        }));
+
+        // All Categories again; while its page 2 is on the way, Photography (p13, p09, p05).
+        RecyclerView.Adapter<?> former = grid.getAdapter();
+        chips.findViewHolderForAdapterPosition(0).itemView.performClick();
+        step(() -> grid.getAdapter() != former && grid.getAdapter().getItemCount() == 11);
+        RecyclerView.Adapter<?> all = grid.getAdapter();
+        chips.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertTrue(idleUntil(() -> grid.getAdapter() != all && grid.getVisibility() == View.VISIBLE));
+        assertEquals(3, grid.getAdapter().getItemCount());
     }
 
     // ---- 11. create a post ----
@@ -496,6 +535,19 @@ public class FeedJobsTest {
         user.setAccountName(bank.isEmpty() ? "" : "Asha Rao");
         user.setAccountNumber(bank.isEmpty() ? "" : "123456789012");
         user.setIfscCode(bank.isEmpty() ? "" : "SBIN0001234");
+    }
+
+    /** Runs the main looper's tasks one at a time until the condition holds, none after. */
+    private static void step(BooleanSupplier condition) throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int round = 0; !condition.getAsBoolean(); round++) {
+            assertTrue(round < 5000);
+            if (looper.isIdle()) {
+                Thread.sleep(2);
+            } else {
+                looper.runOneTask();
+            }
+        }
     }
 
     private static HomeActivity home() {
