@@ -47,6 +47,14 @@ public class SplashScreenWSActivity extends AppCompatActivity {
         callVersionApi();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     private void callVersionApi() {
         // Being offline only shows a snackbar. The version request is still sent.
         if (!ApiConfiguration.CheckInternetConnection()) {
@@ -90,7 +98,7 @@ public class SplashScreenWSActivity extends AppCompatActivity {
             }
             @Override
             public void onFailure(String message) {
-
+                LoadNextPage();
             }
 
         });

@@ -108,6 +108,13 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void splashGoesOnToTheTourWhenTheVersionRequestFails() throws Exception {
+        Screens.serverDown(true);
+        Robolectric.buildActivity(SplashScreenWSActivity.class).setup();
+        assertEquals(TourActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void tourShowsThreePagesAndOpensLoginOrHomeAsGuest() throws Exception {
         Activity tour = Robolectric.buildActivity(TourActivity.class).setup().get();
         ViewPager pages = tour.findViewById(R.id.vpTour);
