@@ -47,6 +47,14 @@ public class FeedListActivity extends AppCompatActivity {
         callPostList();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mActivity == this) {
+            mActivity = null;
+        }
+    }
+
 
 
 

@@ -18,6 +18,7 @@ public class ForgotVerifyOtpActivity extends AppCompatActivity {
 
 
     ActivityForgotOtpBinding mBinding;
+    CountDownTimer countDownTimer;
     String mMobileNumber = "",mOTP = "";
 
     @Override
@@ -34,7 +35,7 @@ public class ForgotVerifyOtpActivity extends AppCompatActivity {
 
         mBinding.imgBack.setOnClickListener(v ->ForgotVerifyOtpActivity.this.finish());
 
-        new CountDownTimer(45000, 1000) {
+        countDownTimer = new CountDownTimer(45000, 1000) {
             public void onTick(long millisUntilFinished) {
                 String second;
                 if ((millisUntilFinished / 1000) > 9) {
@@ -92,6 +93,12 @@ public class ForgotVerifyOtpActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
     }
 
     private void callResendOTPApi() {

@@ -149,6 +149,14 @@ public class HomeActivity extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (meowBottomNavigation == mBinding.bmNavi) {
+            meowBottomNavigation = null;
+        }
+    }
+
     public void replace_fragment(Fragment fragment) {
 
 

@@ -27,8 +27,7 @@ public class MyPostListActivity extends AppCompatActivity {
 
     ActivityFeedlistBinding mBinding;
     /**
-     * Assigned to the newest instance in onCreate. Being static, it stays set until another
-     * onCreate replaces it.
+     * Assigned to the newest instance in onCreate and cleared when that instance is destroyed.
      */
     public static Activity mActivity;
     private List<PostListApiResponse.Datum> mFeedDataList;
@@ -64,6 +63,14 @@ public class MyPostListActivity extends AppCompatActivity {
         mFeedDataList = new ArrayList<>();
         mBinding.tvTitle.setText("My posts");
         callPostList();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mActivity == this) {
+            mActivity = null;
+        }
     }
 
     @Override

@@ -146,6 +146,14 @@ public class MySalesDetailsListActivity extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mActivity == this) {
+            mActivity = null;
+        }
+    }
+
     String statusName = "", statusCode = "";
     int mImageType = 0;
 

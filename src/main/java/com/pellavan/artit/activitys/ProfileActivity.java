@@ -122,7 +122,7 @@ public class ProfileActivity extends AppCompatActivity {
                 CommonFunctions.getInstance().EmptyField(this, "Bank name");
                 return;
             }
-            if (mBinding.edtBankName.getText().toString().length() < 3) {
+            if (mBankName.length() < 3) {
                 CommonFunctions.getInstance().ShowSnackBar(this, "Bank name should be minimum 3 characters");
                 return;
             }
@@ -130,7 +130,7 @@ public class ProfileActivity extends AppCompatActivity {
                 CommonFunctions.getInstance().EmptyField(this, "Beneficiary name");
                 return;
             }
-            if (mBinding.edtBenificiaryName.getText().toString().length() < 3) {
+            if (mBenificiaryName.length() < 3) {
                 CommonFunctions.getInstance().ShowSnackBar(this, "Beneficiary name should be minimum 3 characters");
                 return;
             }
@@ -138,7 +138,7 @@ public class ProfileActivity extends AppCompatActivity {
                 CommonFunctions.getInstance().EmptyField(this, "Account number");
                 return;
             }
-            if (mBinding.edtAccountNumber.getText().toString().length() < 6) {
+            if (mAccountNumber.length() < 6) {
                 CommonFunctions.getInstance().ShowSnackBar(this, "Account number should be minimum 6 characters");
                 return;
             }
@@ -146,7 +146,7 @@ public class ProfileActivity extends AppCompatActivity {
                 CommonFunctions.getInstance().EmptyField(this, "IFSC code");
                 return;
             }
-            if (mBinding.edtIFSC.getText().toString().length() != 11) {
+            if (mIFSCCode.length() != 11) {
                 CommonFunctions.getInstance().ShowSnackBar(this, "Please enter valid IFSC code");
                 return;
             }

@@ -22,6 +22,7 @@ import com.pellavan.artit.utils.common.CommonFunctions;
  */
 public class VerifyOtpActivity extends AppCompatActivity {
     ActivityVerifyOtpBinding mBinding;
+    CountDownTimer countDownTimer;
     String mName="";
     String mMobileNumber="" ;
     String mEmail="";
@@ -62,7 +63,7 @@ public class VerifyOtpActivity extends AppCompatActivity {
 
         // Counts down 45 seconds in one-second ticks. The resend link appears only when the
         // countdown finishes.
-        new CountDownTimer(45000, 1000) {
+        countDownTimer = new CountDownTimer(45000, 1000) {
             public void onTick(long millisUntilFinished) {
                 String timing;
                 // Seconds are zero-padded under 10. For example, 45000 ms left shows "00:45" and
@@ -101,6 +102,12 @@ public class VerifyOtpActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
     }
 
     private void callRegisterApi() {
