@@ -43,7 +43,9 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -225,6 +227,59 @@ public final class Screens {
         list.scrollToPosition(position);
         assertTrue(idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null));
         return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /**
+     * Page 2 of the list that shows page 1: while the server is down it fails and its footer row
+     * goes; then, given a reload, it is asked again and reload runs before its answer comes; then
+     * the list shown gets it. At the end the list holds rows rows, their texts (textId) once each,
+     * and no footer.
+     */
+    public static void pageTwoAfterAFailure(RecyclerView list, int rows, int textId, Runnable reload) throws InterruptedException {
+        RecyclerView.Adapter<?> first = list.getAdapter();
+        int pageOne = first.getItemCount();
+        int[] footers = new int[1];
+        Runnable[] onFooter = new Runnable[1];
+        first.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                footers[0]++;
+                if (onFooter[0] != null) {
+                    // Posted now, it runs before the answer to the request the footer stands for.
+                    list.post(onFooter[0]);
+                    onFooter[0] = null;
+                }
+            }
+        });
+        serverDown(true);
+        list.scrollToPosition(pageOne - 1);
+        assertTrue(idleUntil(() -> footers[0] > 0 && first.getItemCount() == pageOne));
+        serverDown(false);
+
+        if (reload != null) {
+            onFooter[0] = reload;
+            scrollToEnd(list);
+            assertTrue(idleUntil(() -> list.getAdapter() != first && list.getAdapter().getItemCount() == pageOne && list.isShown()));
+        }
+        scrollToEnd(list);
+        assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == rows && list.getAdapter().getItemViewType(rows - 1) != 0));
+        Set<String> texts = new HashSet<>();
+        int items = 0;
+        for (int i = 0; i < rows; i++) {
+            // Type 1 is a row of data in every list adapter of the app (0 the footer, 2 a header).
+            if (list.getAdapter().getItemViewType(i) == 1) {
+                texts.add(text(row(list, i), textId));
+                items++;
+            }
+        }
+        assertEquals(items, texts.size());
+    }
+
+    /** Scrolls the list to its top and then to its last row. */
+    private static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(0);
+        idle();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
     }
 
     /** The text of the screen's text view. */

@@ -109,11 +109,12 @@ public class FeedListActivity extends AppCompatActivity {
                                             PostListApiResponse body = (PostListApiResponse) object;
                                             if (body.getData() != null && mFeedDataList != null && mFeedListingAdapter != null) {
                                                 mFeedDataList.remove(mFeedDataList.size() - 1);
+                                                final int footer = mFeedDataList.size();
                                                 mBinding.rvFeed.post(new Runnable() {
                                                     @Override
                                                     public void run() {
                                                         if (mFeedListingAdapter != null) {
-                                                            mFeedListingAdapter.notifyItemRemoved(mFeedDataList.size());
+                                                            mFeedListingAdapter.notifyItemRemoved(footer);
                                                         }
                                                     }
                                                 });
@@ -134,7 +135,10 @@ public class FeedListActivity extends AppCompatActivity {
 
                                         @Override
                                         public void onFailure(String reason) {
-
+                                            mFeedDataList.remove(mFeedDataList.size() - 1);
+                                            mFeedListingAdapter.notifyItemRemoved(mFeedDataList.size());
+                                            mCurrentPage--;
+                                            mFeedListingAdapter.setLoaded();
                                         }
                                     });
                                 }

@@ -161,6 +161,7 @@ public class FriendRequestListActivity extends AppCompatActivity {
                                 mCurrentPage = mCurrentPage + 1;
                                 if (mCurrentPage <= Integer.parseInt(totalPageCount)) {
                                     if (mFriendList != null && mFriendListingAdapter != null) {
+                                        List<SearchFriendListApiResponse.Datum> pageList = mFriendList;
 
                                         // A null entry is added as a placeholder row while the
                                         // next page loads. It is removed first thing on success.
@@ -170,6 +171,7 @@ public class FriendRequestListActivity extends AppCompatActivity {
                                         CommonApiCalls.getInstance().friendRequestList(FriendRequestListActivity.this, mCurrentPage, mSearchString, new APICommonCallback.Listener() {
                                             @Override
                                             public void onSuccess(Object object) {
+                                                if (pageList != mFriendList) return;
                                                 SearchFriendListApiResponse mResponce = (SearchFriendListApiResponse) object;
                                                 if (mResponce.getData() != null) {
                                                     if (mFriendList != null && mFriendListingAdapter != null) {
@@ -177,6 +179,7 @@ public class FriendRequestListActivity extends AppCompatActivity {
                                                         // are appended, or a null would remain among the
                                                         // items.
                                                         mFriendList.remove(mFriendList.size() - 1);
+                                                        final int footer = mFriendList.size();
                                                         // Adapter notifications are posted to the
                                                         // RecyclerView so they run after the current layout
                                                         // or scroll pass, not during it.
@@ -184,7 +187,7 @@ public class FriendRequestListActivity extends AppCompatActivity {
                                                             @Override
                                                             public void run() {
                                                                 if (mFriendListingAdapter != null) {
-                                                                    mFriendListingAdapter.notifyItemRemoved(mFriendList.size());
+                                                                    mFriendListingAdapter.notifyItemRemoved(footer);
                                                                 }
                                                             }
                                                         });
@@ -211,7 +214,11 @@ public class FriendRequestListActivity extends AppCompatActivity {
 
                                             @Override
                                             public void onFailure(String reason) {
-
+                                                if (pageList != mFriendList) return;
+                                                mFriendList.remove(mFriendList.size() - 1);
+                                                mFriendListingAdapter.notifyItemRemoved(mFriendList.size());
+                                                mCurrentPage--;
+                                                mFriendListingAdapter.setLoaded();
                                             }
                                         });
                                     }

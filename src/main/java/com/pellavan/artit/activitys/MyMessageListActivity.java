@@ -165,6 +165,7 @@ public class MyMessageListActivity extends AppCompatActivity {
                                             mCurrentPage = mCurrentPage + 1;
                                             if (mCurrentPage <= Integer.parseInt(totalPageCount)) {
                                                 if (mFriendList != null && mFriendListingAdapter != null) {
+                                                    List<UserMessageListApiResponse.Datum> pageList = mFriendList;
                                                     // A null row is appended as a loading footer and
                                                     // must be removed before the next page is added, or
                                                     // it would stay inside the data.
@@ -173,6 +174,7 @@ public class MyMessageListActivity extends AppCompatActivity {
                                                     CommonApiCalls.getInstance().userMessageList(MyMessageListActivity.this, mCurrentPage, new APICommonCallback.Listener() {
                                                         @Override
                                                         public void onSuccess(Object object) {
+                                                            if (pageList != mFriendList) return;
                                                             UserMessageListApiResponse mFriendListApiResponse = (UserMessageListApiResponse) object;
                                                             if (mFriendListApiResponse.getData() != null
                                                                     && mFriendList != null && mFriendListingAdapter != null) {
@@ -180,10 +182,11 @@ public class MyMessageListActivity extends AppCompatActivity {
                                                                 // Removes the null footer, which is last because it
                                                                 // was appended just before this request.
                                                                 mFriendList.remove(mFriendList.size() - 1);
+                                                                final int footer = mFriendList.size();
                                                                 mBinding.rvFriendList.post(new Runnable() {
                                                                     public void run() {
                                                                         if (mFriendListingAdapter != null)
-                                                                            mFriendListingAdapter.notifyItemRemoved(mFriendList.size());
+                                                                            mFriendListingAdapter.notifyItemRemoved(footer);
                                                                     }
                                                                 });
                                                                 mFriendList.addAll(mFriendListApiResponse.getData());
@@ -200,8 +203,11 @@ public class MyMessageListActivity extends AppCompatActivity {
 
                                                         @Override
                                                         public void onFailure(String message) {
-
-
+                                                            if (pageList != mFriendList) return;
+                                                            mFriendList.remove(mFriendList.size() - 1);
+                                                            mFriendListingAdapter.notifyItemRemoved(mFriendList.size());
+                                                            mCurrentPage--;
+                                                            mFriendListingAdapter.setLoaded();
                                                         }
                                                     });
                                                 }

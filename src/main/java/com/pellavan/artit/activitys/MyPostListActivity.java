@@ -159,13 +159,14 @@ public class MyPostListActivity extends AppCompatActivity {
                                                 PostListApiResponse postListApiResponse1 = (PostListApiResponse) objectResponse;
                                                 if (postListApiResponse1.getData() != null && mFeedDataList != null && mFeedListingAdapter != null) {
                                                     mFeedDataList.remove(mFeedDataList.size() - 1);
+                                                    final int footer = mFeedDataList.size();
                                                     // Notifications go through post so they run on a
                                                     // later main-thread pass, not inside the
                                                     // RecyclerView's current scroll or layout callback.
                                                     mBinding.rvFeed.post(new Runnable() {
                                                         public void run() {
                                                             if (mFeedListingAdapter != null) {
-                                                                mFeedListingAdapter.notifyItemRemoved(mFeedDataList.size());
+                                                                mFeedListingAdapter.notifyItemRemoved(footer);
                                                             }
                                                         }
                                                     });
@@ -187,7 +188,10 @@ public class MyPostListActivity extends AppCompatActivity {
 
                                             @Override
                                             public void onFailure(String message) {
-
+                                                mFeedDataList.remove(mFeedDataList.size() - 1);
+                                                mFeedListingAdapter.notifyItemRemoved(mFeedDataList.size());
+                                                mCurrentPage--;
+                                                mFeedListingAdapter.setLoaded();
                                             }
                                         });
                                     }

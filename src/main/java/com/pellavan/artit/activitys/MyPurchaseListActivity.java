@@ -165,6 +165,7 @@ public class MyPurchaseListActivity extends AppCompatActivity {
                                 if (mCurrentPage <= Integer.parseInt(totalPageCount)) {
                                     if (mFriendList != null) {
                                         if (mFriendListingAdapter != null) {
+                                            List<SalesPurchaseListApiResponse.Datum> pageList = mFriendList;
                                             // A null entry is appended as the loading row. The
                                             // next page's success handler removes the last element
                                             // before adding real data, so this null must still be
@@ -175,7 +176,7 @@ public class MyPurchaseListActivity extends AppCompatActivity {
                                             CommonApiCalls.getInstance().MyPurchaseList(MyPurchaseListActivity.this, mCurrentPage, new APICommonCallback.Listener() {
                                                 @Override
                                                 public void onSuccess(Object apiResponse) {
-
+                                                    if (pageList != mFriendList) return;
                                                     SalesPurchaseListApiResponse model = (SalesPurchaseListApiResponse) apiResponse;
                                                     if (model.getData() != null &&
                                                             mFriendList != null &&
@@ -185,6 +186,7 @@ public class MyPurchaseListActivity extends AppCompatActivity {
                                                         // request. Any item appended in between would be
                                                         // removed instead.
                                                         mFriendList.remove(mFriendList.size() - 1);
+                                                        final int footer = mFriendList.size();
 
                                                         // Both notifications are posted to the
                                                         // RecyclerView's queue so they run outside the
@@ -195,7 +197,7 @@ public class MyPurchaseListActivity extends AppCompatActivity {
                                                             @Override
                                                             public void run() {
                                                                 if (mFriendListingAdapter != null) {
-                                                                    mFriendListingAdapter.notifyItemRemoved(mFriendList.size());
+                                                                    mFriendListingAdapter.notifyItemRemoved(footer);
                                                                 }
                                                             }
                                                         });
@@ -218,7 +220,11 @@ public class MyPurchaseListActivity extends AppCompatActivity {
 
                                                 @Override
                                                 public void onFailure(String str) {
-
+                                                    if (pageList != mFriendList) return;
+                                                    mFriendList.remove(mFriendList.size() - 1);
+                                                    mFriendListingAdapter.notifyItemRemoved(mFriendList.size());
+                                                    mCurrentPage--;
+                                                    mFriendListingAdapter.setLoaded();
                                                 }
                                             });
                                         }

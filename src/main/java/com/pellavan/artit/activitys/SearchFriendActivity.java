@@ -178,6 +178,7 @@ public class SearchFriendActivity extends AppCompatActivity {
                                 // events past the last page make no request.
                                 mCurrentPage = mCurrentPage + 1;
                                 if (mCurrentPage <= Integer.parseInt(totalPageCount) && mFriendList != null && mFriendListingAdapter != null) {
+                                    List<SearchFriendListApiResponse.Datum> pageList = mFriendList;
                                     // A null entry is appended at the end while the next page
                                     // loads. onSuccess removes it before adding the new rows.
                                     mFriendList.add(null);
@@ -186,12 +187,13 @@ public class SearchFriendActivity extends AppCompatActivity {
                                     CommonApiCalls.getInstance().searchFriend(SearchFriendActivity.this, mCurrentPage, mSearchString, new APICommonCallback.Listener() {
                                         @Override
                                         public void onSuccess(Object object) {
-
+                                            if (pageList != mFriendList) return;
                                             SearchFriendListApiResponse response = (SearchFriendListApiResponse) object;
                                             if (response.getData() != null && mFriendList != null && mFriendListingAdapter != null) {
                                                 // Removes the null entry added before this request,
                                                 // which must still be the last item.
                                                 mFriendList.remove(mFriendList.size() - 1);
+                                                final int footer = mFriendList.size();
 
                                                 // The notifications are posted to the view's queue
                                                 // so they are not issued while the RecyclerView is
@@ -199,7 +201,7 @@ public class SearchFriendActivity extends AppCompatActivity {
                                                 mBinding.rvFriendList.post(new Runnable() {
                                                     public void run() {
                                                         if (mFriendListingAdapter != null) {
-                                                            mFriendListingAdapter.notifyItemRemoved(mFriendList.size());
+                                                            mFriendListingAdapter.notifyItemRemoved(footer);
                                                         }
                                                     }
                                                 });
@@ -221,7 +223,11 @@ public class SearchFriendActivity extends AppCompatActivity {
 
                                         @Override
                                         public void onFailure(String message) {
-
+                                            if (pageList != mFriendList) return;
+                                            mFriendList.remove(mFriendList.size() - 1);
+                                            mFriendListingAdapter.notifyItemRemoved(mFriendList.size());
+                                            mCurrentPage--;
+                                            mFriendListingAdapter.setLoaded();
                                         }
                                     });
 

@@ -9,6 +9,7 @@ import static com.pellavan.artit.Screens.idle;
 import static com.pellavan.artit.Screens.idleFor;
 import static com.pellavan.artit.Screens.idleUntil;
 import static com.pellavan.artit.Screens.nextStarted;
+import static com.pellavan.artit.Screens.pageTwoAfterAFailure;
 import static com.pellavan.artit.Screens.pick;
 import static com.pellavan.artit.Screens.placeOrder;
 import static com.pellavan.artit.Screens.profileTab;
@@ -279,6 +280,23 @@ public class FeedJobsTest {
         assertSnack(posts, "Your post has been deleted successfully");
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(Arrays.asList("p01"), myPostKeys(posts));
+    }
+
+    /** Vikram has thirteen posts: page 2 of his own list, and of his posts as Asha sees them, fails and then comes. */
+    @Test
+    public void ownAndAFriendsPostsGetTheirSecondPageAfterAFailure() throws Exception {
+        login("u_vikram", "State Bank");
+        Activity any = Robolectric.buildActivity(Activity.class).setup().get();
+        File image = seedFile("post_green.png");
+        for (int i = 1; i <= 9; i++) {
+            String title = "Study " + i;
+            answer(done -> CommonApiCalls.getInstance().addPost(any, "cat_painting", title, "Oil", "2", image.getPath(), "", "", "", "", "0", done));
+        }
+        pageTwoAfterAFailure(feed(Robolectric.buildActivity(MyPostListActivity.class).setup().get()), 14, R.id.tvDescription, null);
+
+        login("u_asha", "State Bank");
+        Intent vikram = new Intent().putExtra("friendKey", "u_vikram").putExtra("friendName", "Vikram Nair");
+        pageTwoAfterAFailure(feed(Robolectric.buildActivity(FeedListActivity.class, vikram).setup().get()), 14, R.id.tvDescription, null);
     }
 
     // ---- 13. like ----

@@ -8,6 +8,7 @@ import static com.pellavan.artit.Screens.idle;
 import static com.pellavan.artit.Screens.idleFor;
 import static com.pellavan.artit.Screens.idleUntil;
 import static com.pellavan.artit.Screens.login;
+import static com.pellavan.artit.Screens.pageTwoAfterAFailure;
 import static com.pellavan.artit.Screens.profileTab;
 import static com.pellavan.artit.Screens.row;
 import static com.pellavan.artit.Screens.startNext;
@@ -47,6 +48,7 @@ import com.pellavan.artit.apimodel.PostListApiResponse;
 import com.pellavan.artit.apimodel.RegistrationApiResponse;
 import com.pellavan.artit.apimodel.SendOTPApiResponse;
 import com.pellavan.artit.apimodel.UserMessageListApiResponse;
+import com.pellavan.artit.events.EBRefreshCart;
 import com.pellavan.artit.fragments.HomeFragment;
 import com.pellavan.artit.fragments.ProfileFragment;
 import com.pellavan.artit.model.SearchFriendListApiResponse;
@@ -57,6 +59,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -203,19 +206,7 @@ public class FriendsJobsTest {
     /** Eleven new users ask Asha: her requests, messages and (once she accepts them) friends span two pages. */
     @Test
     public void requestsMessagesAndFriendsArePagedByTen() throws Exception {
-        Activity any = start(Activity.class, null);
-        List<String> pupils = new ArrayList<>();
-        for (int i = 0; i < 11; i++) {
-            String mobile = String.format("90000000%02d", i);
-            String name = "Pupil " + i;
-            String otp = ((SendOTPApiResponse) answer(done -> CommonApiCalls.getInstance().sendOTP(any, mobile, "1", done))).getOtp();
-            String userKey = ((RegistrationApiResponse) answer(done -> CommonApiCalls.getInstance().registration(any, name,
-                    "pupil1234", otp, mobile, "", "", "", "", done))).getUser_key();
-            pupils.add(userKey);
-            login(userKey);
-            answer(done -> CommonApiCalls.getInstance().sendFriendRequest(any, "u_asha", "1", done));
-        }
-        login("u_asha");
+        List<String> pupils = pupilsAskAsha(start(Activity.class, null));
 
         FriendRequestListActivity requests = start(FriendRequestListActivity.class, null);
         RecyclerView requestList = list(requests, 10);
@@ -237,6 +228,25 @@ public class FriendsJobsTest {
         messageList.scrollToPosition(9);
         assertTrue(idleUntil(() -> messageList.getAdapter().getItemCount() == 12));
         assertEquals("Meera Iyer sent you a friend request.", text(row(messageList, 11), R.id.tvMessage));
+    }
+
+    /**
+     * Page 2 of the requests, the messages and a search for the eleven pupils: it fails, comes for a
+     * list reloaded meanwhile, and at last comes for the list shown.
+     */
+    @Test
+    public void aFailedOrStalePageTwoLeavesTheListsWhole() throws Exception {
+        pupilsAskAsha(start(Activity.class, null));
+        Runnable refresh = () -> EventBus.getDefault().post(new EBRefreshCart());
+        pageTwoAfterAFailure(list(start(FriendRequestListActivity.class, null), 10), 12, R.id.tvUserName, refresh);
+        pageTwoAfterAFailure(list(start(MyMessageListActivity.class, null), 10), 12, R.id.tvMessage, refresh);
+
+        SearchFriendActivity search = start(SearchFriendActivity.class, null);
+        EditText box = search.findViewById(R.id.edTitle);
+        box.setText("Pupil");
+        Runnable find = () -> box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        find.run();
+        pageTwoAfterAFailure(list(search, 10), 11, R.id.tvUserName, find);
     }
 
     // ---- 31. messages ----
@@ -304,6 +314,23 @@ public class FriendsJobsTest {
     }
 
     // ---- helpers ----
+
+    /** Eleven new users, Pupil 0 to Pupil 10, each send Asha a friend request; their keys. */
+    private static List<String> pupilsAskAsha(Activity any) throws InterruptedException {
+        List<String> pupils = new ArrayList<>();
+        for (int i = 0; i < 11; i++) {
+            String mobile = String.format("90000000%02d", i);
+            String name = "Pupil " + i;
+            String otp = ((SendOTPApiResponse) answer(done -> CommonApiCalls.getInstance().sendOTP(any, mobile, "1", done))).getOtp();
+            String userKey = ((RegistrationApiResponse) answer(done -> CommonApiCalls.getInstance().registration(any, name,
+                    "pupil1234", otp, mobile, "", "", "", "", done))).getUser_key();
+            pupils.add(userKey);
+            login(userKey);
+            answer(done -> CommonApiCalls.getInstance().sendFriendRequest(any, "u_asha", "1", done));
+        }
+        login("u_asha");
+        return pupils;
+    }
 
     /** Hands the handler the app gave OneSignal an opened notification, built from its push payload. */
     private static void openNotification(String type, String key) throws Exception {

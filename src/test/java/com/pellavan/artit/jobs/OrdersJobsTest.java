@@ -4,6 +4,7 @@ import static com.pellavan.artit.Screens.answer;
 import static com.pellavan.artit.Screens.assertSnack;
 import static com.pellavan.artit.Screens.download;
 import static com.pellavan.artit.Screens.idleUntil;
+import static com.pellavan.artit.Screens.pageTwoAfterAFailure;
 import static com.pellavan.artit.Screens.placeOrder;
 import static com.pellavan.artit.Screens.profileTab;
 import static com.pellavan.artit.Screens.row;
@@ -44,6 +45,7 @@ import com.pellavan.artit.api.CommonApiCalls;
 import com.pellavan.artit.apimodel.PostListApiResponse;
 import com.pellavan.artit.apimodel.SalesPurchaseDetailsApiResponse;
 import com.pellavan.artit.apimodel.SalesPurchaseListApiResponse;
+import com.pellavan.artit.events.EBRefreshCart;
 import com.pellavan.artit.utils.app.ConstantsInternal;
 import com.pellavan.artit.utils.app.SessionManager;
 
@@ -53,6 +55,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.Consumer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -216,6 +219,24 @@ public class OrdersJobsTest {
         assertTrue(idleUntil(() -> details.findViewById(R.id.llParent).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, details.findViewById(R.id.llShipmentInfo).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.btnLogin).getVisibility());
+    }
+
+    /** Asha's eleven purchases: page 2 fails, then comes for a list reloaded meanwhile, then comes. */
+    @Test
+    public void purchaseListGetsItsSecondPageAfterAFailureAndAReload() throws Exception {
+        Activity home = home(VIKRAM);
+        File image = seedFile("post_green.png");
+        ArrayList<String> keys = new ArrayList<>(Arrays.asList("p03", "p06"));
+        for (int i = 1; i <= 9; i++) {
+            keys.add(addPost(home, "Study " + i, image));
+        }
+        for (String key : keys) {
+            placeOrder(home, key);
+        }
+
+        RecyclerView list = fromProfile(home(ASHA), R.id.llPurchase, MyPurchaseListActivity.class).findViewById(R.id.rvFriendList);
+        assertTrue(idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10));
+        pageTwoAfterAFailure(list, 11, R.id.tvOrderId, () -> EventBus.getDefault().post(new EBRefreshCart()));
     }
 
     @Test
