@@ -8,9 +8,9 @@ import static com.pellavan.artit.Screens.idle;
 import static com.pellavan.artit.Screens.idleFor;
 import static com.pellavan.artit.Screens.idleUntil;
 import static com.pellavan.artit.Screens.login;
+import static com.pellavan.artit.Screens.pageTwoAfterAFailure;
 import static com.pellavan.artit.Screens.profileTab;
 import static com.pellavan.artit.Screens.row;
-import static com.pellavan.artit.Screens.serverDown;
 import static com.pellavan.artit.Screens.startNext;
 import static com.pellavan.artit.Screens.success;
 import static com.pellavan.artit.Screens.text;
@@ -215,20 +215,7 @@ public class FriendsJobsTest {
     /** Eleven new users ask Asha: her requests, messages and (once she accepts them) friends span two pages. */
     @Test
     public void requestsMessagesAndFriendsArePagedByTen() throws Exception {
-        Activity any = start(Activity.class, null);
-        List<String> pupils = new ArrayList<>();
-        for (int i = 0; i < 11; i++) {
-            String mobile = String.format("90000000%02d", i);
-            String name = "Pupil " + i;
-            answer(done -> CommonApiCalls.getInstance().sendOTP(any, mobile, "1", done));
-            String otp = server.lastOtp(mobile);
-            String userKey = ((RegistrationApiResponse) answer(done -> CommonApiCalls.getInstance().registration(any, name,
-                    "pupil1234", otp, mobile, "", "", "", "", done))).getUser_key();
-            pupils.add(userKey);
-            login(userKey);
-            answer(done -> CommonApiCalls.getInstance().sendFriendRequest(any, "u_asha", "1", done));
-        }
-        login("u_asha");
+        List<String> pupils = pupilsAskAsha(start(Activity.class, null));
 
         FriendRequestListActivity requests = start(FriendRequestListActivity.class, null);
         RecyclerView requestList = list(requests, 10);
@@ -239,43 +226,35 @@ public class FriendsJobsTest {
         for (String pupil : pupils) {
             answer(done -> CommonApiCalls.getInstance().requestAcceptReject(requests, pupil, "1", done));
         }
-        FriendListActivity friends = start(FriendListActivity.class, null);
-        RecyclerView friendList = list(friends, 10);
-        // A failed second page takes its loading row away, and the page is asked again.
-        serverDown(true);
-        friendList.scrollToPosition(9);
-        idle();
-        assertTrue(idleUntil(() -> friendList.getAdapter().getItemCount() == 10));
-        serverDown(false);
-        friendList.scrollToPosition(0);
-        idle();
-        friendList.scrollToPosition(9);
-        assertTrue(idleUntil(() -> friendList.getAdapter().getItemCount() == 12));
+        // Page 2 of her friends fails, then comes for a list reloaded meanwhile, then for the list shown.
+        RecyclerView friendList = list(start(FriendListActivity.class, null), 10);
+        pageTwoAfterAFailure(friendList, 12, R.id.tvUserName, () -> EventBus.getDefault().post(new EBRefreshCart()));
         assertEquals("Vikram Nair", text(row(friendList, 11), R.id.tvUserName));
-
-        // A reload while the second page is on its way drops that late page.
-        FriendListActivity again = start(FriendListActivity.class, null);
-        RecyclerView againList = list(again, 10);
-        againList.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView view, int dx, int dy) {
-                // Called before the list's own listener asks for the page; the reload follows it.
-                view.removeOnScrollListener(this);
-                view.post(() -> EventBus.getDefault().post(new EBRefreshCart()));
-            }
-        });
-        againList.scrollToPosition(9);
-        RecyclerView.Adapter<?> first = againList.getAdapter();
-        assertTrue(idleUntil(() -> againList.getAdapter() != first && againList.getAdapter().getItemCount() == 10));
-        againList.scrollToPosition(9);
-        assertTrue(idleUntil(() -> againList.getAdapter().getItemCount() == 12));
-        assertEquals("Vikram Nair", text(row(againList, 11), R.id.tvUserName));
 
         MyMessageListActivity messages = start(MyMessageListActivity.class, null);
         RecyclerView messageList = list(messages, 10);
         messageList.scrollToPosition(9);
         assertTrue(idleUntil(() -> messageList.getAdapter().getItemCount() == 12));
         assertEquals("Meera Iyer sent you a friend request.", text(row(messageList, 11), R.id.tvMessage));
+    }
+
+    /**
+     * Page 2 of the requests, the messages and a search for the eleven pupils: it fails, comes for a
+     * list reloaded meanwhile, and at last comes for the list shown.
+     */
+    @Test
+    public void aFailedOrStalePageTwoLeavesTheListsWhole() throws Exception {
+        pupilsAskAsha(start(Activity.class, null));
+        Runnable refresh = () -> EventBus.getDefault().post(new EBRefreshCart());
+        pageTwoAfterAFailure(list(start(FriendRequestListActivity.class, null), 10), 12, R.id.tvUserName, refresh);
+        pageTwoAfterAFailure(list(start(MyMessageListActivity.class, null), 10), 12, R.id.tvMessage, refresh);
+
+        SearchFriendActivity search = start(SearchFriendActivity.class, null);
+        EditText box = search.findViewById(R.id.edTitle);
+        box.setText("Pupil");
+        Runnable find = () -> box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        find.run();
+        pageTwoAfterAFailure(list(search, 10), 11, R.id.tvUserName, find);
     }
 
     // ---- 31. messages ----
@@ -343,6 +322,24 @@ public class FriendsJobsTest {
     }
 
     // ---- helpers ----
+
+    /** Eleven new users, Pupil 0 to Pupil 10, each send Asha a friend request; their keys. */
+    private List<String> pupilsAskAsha(Activity any) throws InterruptedException {
+        List<String> pupils = new ArrayList<>();
+        for (int i = 0; i < 11; i++) {
+            String mobile = String.format("90000000%02d", i);
+            String name = "Pupil " + i;
+            answer(done -> CommonApiCalls.getInstance().sendOTP(any, mobile, "1", done));
+            String otp = server.lastOtp(mobile);
+            String userKey = ((RegistrationApiResponse) answer(done -> CommonApiCalls.getInstance().registration(any, name,
+                    "pupil1234", otp, mobile, "", "", "", "", done))).getUser_key();
+            pupils.add(userKey);
+            login(userKey);
+            answer(done -> CommonApiCalls.getInstance().sendFriendRequest(any, "u_asha", "1", done));
+        }
+        login("u_asha");
+        return pupils;
+    }
 
     /** Hands the handler the app gave OneSignal an opened notification, built from its push payload. */
     private static void openNotification(String type, String key) throws Exception {
