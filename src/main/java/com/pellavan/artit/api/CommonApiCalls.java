@@ -1922,6 +1922,7 @@ public class CommonApiCalls {
             public void onFailure(Call<AppVersionApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }

@@ -113,6 +113,11 @@ public class AccountJobsTest {
         Screens.serverDown(true);
         Robolectric.buildActivity(SplashScreenWSActivity.class).setup();
         assertEquals(TourActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // No server answers at all.
+        Screens.serverDown(false);
+        server.stop();
+        Robolectric.buildActivity(SplashScreenWSActivity.class).setup();
+        assertEquals(TourActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
