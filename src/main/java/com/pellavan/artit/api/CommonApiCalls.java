@@ -116,9 +116,10 @@ public class CommonApiCalls {
             @Override
             public void onFailure(Call<CategoryListApiResponse> call, Throwable t) {
                 // On a transport or parse failure the dialog is closed and the stack trace is
-                // logged. The listener gets no callback on this path.
+                // logged, and the listener is told.
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -152,8 +153,9 @@ public class CommonApiCalls {
 
             @Override
             public void onFailure(Call<PostListApiResponse> call, Throwable t) {
-                // No dialog was opened by this method, so a network failure only reaches the log.
+                // No dialog was opened by this method, so there is none to close.
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -182,6 +184,7 @@ public class CommonApiCalls {
             @Override
             public void onFailure(Call<SearchFriendListApiResponse> call, Throwable t) {
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -212,6 +215,7 @@ public class CommonApiCalls {
             @Override
             public void onFailure(Call<SearchFriendListApiResponse> call, Throwable t) {
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -241,6 +245,7 @@ public class CommonApiCalls {
             @Override
             public void onFailure(Call<SearchFriendListApiResponse> call, Throwable t) {
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -272,6 +277,7 @@ public class CommonApiCalls {
             @Override
             public void onFailure(Call<UserInfoApiResponse> call, Throwable t) {
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -305,6 +311,7 @@ public class CommonApiCalls {
             @Override
             public void onFailure(Call<GalleryApiResponse> call, Throwable t) {
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -335,6 +342,7 @@ public class CommonApiCalls {
             @Override
             public void onFailure(Call<PostListApiResponse> call, Throwable t) {
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -365,6 +373,7 @@ public class CommonApiCalls {
             @Override
             public void onFailure(Call<PostListApiResponse> call, Throwable t) {
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -395,6 +404,7 @@ public class CommonApiCalls {
             @Override
             public void onFailure(Call<PostListApiResponse> call, Throwable t) {
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -425,6 +435,7 @@ public class CommonApiCalls {
             @Override
             public void onFailure(Call<PostListApiResponse> call, Throwable t) {
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -455,6 +466,7 @@ public class CommonApiCalls {
             @Override
             public void onFailure(Call<UserMessageListApiResponse> call, Throwable t) {
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -485,6 +497,7 @@ public class CommonApiCalls {
             @Override
             public void onFailure(Call<SalesPurchaseListApiResponse> call, Throwable t) {
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -515,6 +528,7 @@ public class CommonApiCalls {
             @Override
             public void onFailure(Call<SalesPurchaseListApiResponse> call, Throwable t) {
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -545,6 +559,7 @@ public class CommonApiCalls {
             @Override
             public void onFailure(Call<SalesPurchaseDetailsApiResponse> call, Throwable t) {
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -575,6 +590,7 @@ public class CommonApiCalls {
             @Override
             public void onFailure(Call<SalesPurchaseDetailsApiResponse> call, Throwable t) {
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -607,6 +623,7 @@ public class CommonApiCalls {
             public void onFailure(Call<CommonApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -642,6 +659,7 @@ public class CommonApiCalls {
             public void onFailure(Call<CommonApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -678,6 +696,7 @@ public class CommonApiCalls {
             public void onFailure(Call<CommonApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -713,6 +732,7 @@ public class CommonApiCalls {
             public void onFailure(Call<CommonApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -746,6 +766,7 @@ public class CommonApiCalls {
             public void onFailure(Call<CommonApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -775,6 +796,7 @@ public class CommonApiCalls {
             @Override
             public void onFailure(Call<HomeMessageCountApiResponse> call, Throwable t) {
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -809,6 +831,7 @@ public class CommonApiCalls {
             public void onFailure(Call<CommonApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -842,6 +865,7 @@ public class CommonApiCalls {
             public void onFailure(Call<CommonApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -876,6 +900,7 @@ public class CommonApiCalls {
             public void onFailure(Call<CommonApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -979,6 +1004,7 @@ public class CommonApiCalls {
             public void onFailure(Call<CommonApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -1034,6 +1060,7 @@ public class CommonApiCalls {
             public void onFailure(Call<CommonApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -1131,6 +1158,7 @@ public class CommonApiCalls {
             public void onFailure(Call<CommonApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -1203,6 +1231,7 @@ public class CommonApiCalls {
             public void onFailure(Call<ItemListingApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
 
@@ -1239,6 +1268,7 @@ public class CommonApiCalls {
             public void onFailure(Call<SendOTPApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
 
@@ -1279,6 +1309,7 @@ public class CommonApiCalls {
             public void onFailure(Call<RegistrationApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
 
@@ -1342,6 +1373,7 @@ public class CommonApiCalls {
             public void onFailure(Call<UpdateProfileApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
 
@@ -1378,6 +1410,7 @@ public class CommonApiCalls {
             public void onFailure(Call<AreaListApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
 
@@ -1415,6 +1448,7 @@ public class CommonApiCalls {
             public void onFailure(Call<AddAddressApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -1451,6 +1485,7 @@ public class CommonApiCalls {
             public void onFailure(Call<AddAddressApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -1485,6 +1520,7 @@ public class CommonApiCalls {
             public void onFailure(Call<AddAddressApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -1518,6 +1554,7 @@ public class CommonApiCalls {
             public void onFailure(Call<AddressListApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -1551,6 +1588,7 @@ public class CommonApiCalls {
             public void onFailure(Call<RewardListApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -1586,6 +1624,7 @@ public class CommonApiCalls {
             public void onFailure(Call<AddAddressApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -1621,6 +1660,7 @@ public class CommonApiCalls {
             public void onFailure(Call<ForgotPasswordApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -1656,6 +1696,7 @@ public class CommonApiCalls {
             public void onFailure(Call<CheckoutApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -1691,6 +1732,7 @@ public class CommonApiCalls {
             public void onFailure(Call<CheckoutConfirmApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -1725,6 +1767,7 @@ public class CommonApiCalls {
             public void onFailure(Call<OrderListApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -1759,6 +1802,7 @@ public class CommonApiCalls {
             public void onFailure(Call<OrderDetailsApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -1793,6 +1837,7 @@ public class CommonApiCalls {
             public void onFailure(Call<SearchListApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -1826,6 +1871,7 @@ public class CommonApiCalls {
             public void onFailure(Call<AddToFavoriteApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -1858,6 +1904,7 @@ public class CommonApiCalls {
             public void onFailure(Call<AddToFavoriteApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -1890,6 +1937,7 @@ public class CommonApiCalls {
             public void onFailure(Call<FavoriteListApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -1955,6 +2003,7 @@ public class CommonApiCalls {
             public void onFailure(Call<PincodeListApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -1989,6 +2038,7 @@ public class CommonApiCalls {
             public void onFailure(Call<PostVerifyApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -2029,6 +2079,7 @@ public class CommonApiCalls {
             public void onFailure(Call<PayuResponseApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -2062,6 +2113,7 @@ public class CommonApiCalls {
             public void onFailure(Call<CommonApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
@@ -2095,6 +2147,7 @@ public class CommonApiCalls {
             public void onFailure(Call<CMSApiResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
                 t.printStackTrace();
+                listener.onFailure(t.getMessage());
             }
         });
     }
