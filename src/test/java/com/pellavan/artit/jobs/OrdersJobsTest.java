@@ -147,31 +147,6 @@ public class OrdersJobsTest {
     }
 
     @Test
-    public void salesListLoadsItsSecondPage() throws Exception {
-        Activity home = home(VIKRAM);
-        File image = seedFile("post_green.png");
-        ArrayList<String> keys = new ArrayList<>(Arrays.asList("p03", "p06"));
-        for (int i = 1; i <= 9; i++) {
-            keys.add(addPost(home, "Study " + i, image));
-        }
-        for (String key : keys) {
-            placeOrder(home, key);
-        }
-
-        Activity sales = fromProfile(home, R.id.llSales, MySalesListActivity.class);
-        RecyclerView list = sales.findViewById(R.id.rvFriendList);
-        assertTrue(idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10));
-        // Scrolling to the end loads page 2: the oldest sale, p03's, comes last.
-        assertTrue(idleUntil(() -> {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return list.getAdapter().getItemCount() == 11
-                    && list.getAdapter().getItemViewType(10) == list.getAdapter().getItemViewType(0);
-        }));
-        assertEquals(11, list.getAdapter().getItemCount());
-        assertEquals("₹1200.00", text(row(list, 10), R.id.tvPrice));
-    }
-
-    @Test
     public void buyerSeesTheShipmentAndMarksTheOrderReceived() throws Exception {
         Activity home = home(VIKRAM);
         placeOrder(home, "p03");
@@ -233,9 +208,12 @@ public class OrdersJobsTest {
         assertEquals(View.GONE, details.findViewById(R.id.btnLogin).getVisibility());
     }
 
-    /** Asha's eleven purchases: page 2 fails, then comes for a list reloaded meanwhile, then comes. */
+    /**
+     * Vikram sells Asha eleven posts: page 2 of his sales and of her purchases fails, then comes
+     * for a list reloaded meanwhile, then comes.
+     */
     @Test
-    public void purchaseListGetsItsSecondPageAfterAFailureAndAReload() throws Exception {
+    public void salesAndPurchasesGetTheirSecondPageAfterAFailureAndAReload() throws Exception {
         Activity home = home(VIKRAM);
         File image = seedFile("post_green.png");
         ArrayList<String> keys = new ArrayList<>(Arrays.asList("p03", "p06"));
@@ -245,10 +223,17 @@ public class OrdersJobsTest {
         for (String key : keys) {
             placeOrder(home, key);
         }
+        Runnable reload = () -> EventBus.getDefault().post(new EBRefreshCart());
 
-        RecyclerView list = fromProfile(home(ASHA), R.id.llPurchase, MyPurchaseListActivity.class).findViewById(R.id.rvFriendList);
-        assertTrue(idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10));
-        pageTwoAfterAFailure(list, 11, R.id.tvOrderId, () -> EventBus.getDefault().post(new EBRefreshCart()));
+        RecyclerView sales = fromProfile(home, R.id.llSales, MySalesListActivity.class).findViewById(R.id.rvFriendList);
+        assertTrue(idleUntil(() -> sales.getAdapter() != null && sales.getAdapter().getItemCount() == 10));
+        pageTwoAfterAFailure(sales, 11, R.id.tvOrderId, reload);
+        // The oldest sale, p03's, comes last.
+        assertEquals("₹1200.00", text(row(sales, 10), R.id.tvPrice));
+
+        RecyclerView purchases = fromProfile(home(ASHA), R.id.llPurchase, MyPurchaseListActivity.class).findViewById(R.id.rvFriendList);
+        assertTrue(idleUntil(() -> purchases.getAdapter() != null && purchases.getAdapter().getItemCount() == 10));
+        pageTwoAfterAFailure(purchases, 11, R.id.tvOrderId, reload);
     }
 
     @Test
