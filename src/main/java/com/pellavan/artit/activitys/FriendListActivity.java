@@ -124,7 +124,7 @@ public class FriendListActivity extends AppCompatActivity {
                                             SearchFriendListApiResponse body = (SearchFriendListApiResponse) object;
                                             if (body.getData() != null && mFriendList != null && mFriendListingAdapter != null) {
                                                 mFriendList.remove(mFriendList.size() - 1);
-                                                int footer = mFriendList.size();
+                                                final int footer = mFriendList.size();
                                                 mBinding.rvFriendList.post(new Runnable() {
                                                     @Override
                                                     public void run() {

@@ -156,7 +156,7 @@ public class MyLikePostListActivity extends AppCompatActivity {
                                                         // Removes the null footer, which is last because it
                                                         // was appended just before this request.
                                                         mFeedDataList.remove(mFeedDataList.size() - 1);
-                                                        int footer = mFeedDataList.size();
+                                                        final int footer = mFeedDataList.size();
                                                         mBinding.rvFeed.post(new Runnable() {
                                                             public void run() {
                                                                 if (mFeedListingAdapter != null)

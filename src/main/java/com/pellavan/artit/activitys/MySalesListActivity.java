@@ -177,7 +177,7 @@ public class MySalesListActivity extends AppCompatActivity {
                                                     // the request. It must happen before addAll so new
                                                     // items follow the last real item.
                                                     mFriendList.remove(mFriendList.size() - 1);
-                                                    int footer = mFriendList.size();
+                                                    final int footer = mFriendList.size();
                                                     // Posting defers the adapter notifications until the
                                                     // RecyclerView is out of its current layout or
                                                     // scroll pass.
