@@ -185,49 +185,49 @@ public final class ActivitySalesPurchaseDetailsBinding implements ViewBinding {
     // is the only normal exit.
     missingId: {
       id = R.id.btnLogin;
-      TextView btnLogin = (TextView) rootView.findViewById(id);
+      TextView btnLogin = rootView.findViewById(id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.id.imgBack;
-      ImageView imgBack = (ImageView) rootView.findViewById(id);
+      ImageView imgBack = rootView.findViewById(id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.ivImage1;
-      ImageView ivImage1 = (ImageView) rootView.findViewById(id);
+      ImageView ivImage1 = rootView.findViewById(id);
       if (ivImage1 == null) {
         break missingId;
       }
 
       id = R.id.ivImage2;
-      ImageView ivImage2 = (ImageView) rootView.findViewById(id);
+      ImageView ivImage2 = rootView.findViewById(id);
       if (ivImage2 == null) {
         break missingId;
       }
 
       id = R.id.llEditView;
-      LinearLayout llEditView = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llEditView = rootView.findViewById(id);
       if (llEditView == null) {
         break missingId;
       }
 
       id = R.id.llParent;
-      LinearLayout llParent = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llParent = rootView.findViewById(id);
       if (llParent == null) {
         break missingId;
       }
 
       id = R.id.llShipmentInfo;
-      LinearLayout llShipmentInfo = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llShipmentInfo = rootView.findViewById(id);
       if (llShipmentInfo == null) {
         break missingId;
       }
 
       id = R.id.llTextView;
-      LinearLayout llTextView = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llTextView = rootView.findViewById(id);
       if (llTextView == null) {
         break missingId;
       }
@@ -249,55 +249,55 @@ public final class ActivitySalesPurchaseDetailsBinding implements ViewBinding {
       LayoutNodataBinding binding_nodata = LayoutNodataBinding.bind(nodata);
 
       id = R.id.rvFeed;
-      RecyclerView rvFeed = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvFeed = rootView.findViewById(id);
       if (rvFeed == null) {
         break missingId;
       }
 
       id = R.id.tvAddress;
-      TextView tvAddress = (TextView) rootView.findViewById(id);
+      TextView tvAddress = rootView.findViewById(id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tvDateTime;
-      TextView tvDateTime = (TextView) rootView.findViewById(id);
+      TextView tvDateTime = rootView.findViewById(id);
       if (tvDateTime == null) {
         break missingId;
       }
 
       id = R.id.tvDeliveryAddressValue;
-      TextView tvDeliveryAddressValue = (TextView) rootView.findViewById(id);
+      TextView tvDeliveryAddressValue = rootView.findViewById(id);
       if (tvDeliveryAddressValue == null) {
         break missingId;
       }
 
       id = R.id.tvMobileNumber;
-      TextView tvMobileNumber = (TextView) rootView.findViewById(id);
+      TextView tvMobileNumber = rootView.findViewById(id);
       if (tvMobileNumber == null) {
         break missingId;
       }
 
       id = R.id.tvOrderId;
-      TextView tvOrderId = (TextView) rootView.findViewById(id);
+      TextView tvOrderId = rootView.findViewById(id);
       if (tvOrderId == null) {
         break missingId;
       }
 
       id = R.id.tvPrice;
-      TextView tvPrice = (TextView) rootView.findViewById(id);
+      TextView tvPrice = rootView.findViewById(id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tvRefundedMessage;
-      TextView tvRefundedMessage = (TextView) rootView.findViewById(id);
+      TextView tvRefundedMessage = rootView.findViewById(id);
       if (tvRefundedMessage == null) {
         break missingId;
       }
 
       id = R.id.tvRejectedMessage;
-      TextView tvRejectedMessage = (TextView) rootView.findViewById(id);
+      TextView tvRejectedMessage = rootView.findViewById(id);
       if (tvRejectedMessage == null) {
         break missingId;
       }
@@ -306,43 +306,43 @@ public final class ActivitySalesPurchaseDetailsBinding implements ViewBinding {
       // tvShipemntNumber and tvShipmentCompany are EditText, while tvShipemntNumber2 and
       // tvShipmentCompany2 are TextView. Changing any of these types in the layout breaks the
       // matching cast.
-      EditText tvShipemntNumber = (EditText) rootView.findViewById(id);
+      EditText tvShipemntNumber = rootView.findViewById(id);
       if (tvShipemntNumber == null) {
         break missingId;
       }
 
       id = R.id.tvShipemntNumber2;
-      TextView tvShipemntNumber2 = (TextView) rootView.findViewById(id);
+      TextView tvShipemntNumber2 = rootView.findViewById(id);
       if (tvShipemntNumber2 == null) {
         break missingId;
       }
 
       id = R.id.tvShipmentCompany;
-      EditText tvShipmentCompany = (EditText) rootView.findViewById(id);
+      EditText tvShipmentCompany = rootView.findViewById(id);
       if (tvShipmentCompany == null) {
         break missingId;
       }
 
       id = R.id.tvShipmentCompany2;
-      TextView tvShipmentCompany2 = (TextView) rootView.findViewById(id);
+      TextView tvShipmentCompany2 = rootView.findViewById(id);
       if (tvShipmentCompany2 == null) {
         break missingId;
       }
 
       id = R.id.tvStatus;
-      TextView tvStatus = (TextView) rootView.findViewById(id);
+      TextView tvStatus = rootView.findViewById(id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvUsername;
-      TextView tvUsername = (TextView) rootView.findViewById(id);
+      TextView tvUsername = rootView.findViewById(id);
       if (tvUsername == null) {
         break missingId;
       }

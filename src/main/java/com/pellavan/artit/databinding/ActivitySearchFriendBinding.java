@@ -103,7 +103,7 @@ public final class ActivitySearchFriendBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnSearch;
-      TextView btnSearch = (TextView) rootView.findViewById(id);
+      TextView btnSearch = rootView.findViewById(id);
       if (btnSearch == null) {
         break missingId;
       }
@@ -111,19 +111,19 @@ public final class ActivitySearchFriendBinding implements ViewBinding {
       id = R.id.edTitle;
       // The view under this ID must be a TextInputEditText or a subclass; a plain EditText fails
       // this cast.
-      TextInputEditText edTitle = (TextInputEditText) rootView.findViewById(id);
+      TextInputEditText edTitle = rootView.findViewById(id);
       if (edTitle == null) {
         break missingId;
       }
 
       id = R.id.imgBack;
-      ImageView imgBack = (ImageView) rootView.findViewById(id);
+      ImageView imgBack = rootView.findViewById(id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.llSearch;
-      LinearLayout llSearch = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llSearch = rootView.findViewById(id);
       if (llSearch == null) {
         break missingId;
       }
@@ -138,13 +138,13 @@ public final class ActivitySearchFriendBinding implements ViewBinding {
       LayoutNodataBinding binding_nodata = LayoutNodataBinding.bind(nodata);
 
       id = R.id.rvFriendList;
-      RecyclerView rvFriendList = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvFriendList = rootView.findViewById(id);
       if (rvFriendList == null) {
         break missingId;
       }
 
       id = R.id.tiTitle;
-      TextInputLayout tiTitle = (TextInputLayout) rootView.findViewById(id);
+      TextInputLayout tiTitle = rootView.findViewById(id);
       if (tiTitle == null) {
         break missingId;
       }
@@ -152,13 +152,13 @@ public final class ActivitySearchFriendBinding implements ViewBinding {
       id = R.id.toolbar;
       // Requires the AndroidX Toolbar; a framework android.widget.Toolbar with this ID fails the
       // cast.
-      Toolbar toolbar = (Toolbar) rootView.findViewById(id);
+      Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -63,14 +63,14 @@ public final class ActivitySuccessBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnHome;
-      TextView btnHome = (TextView) rootView.findViewById(id);
+      TextView btnHome = rootView.findViewById(id);
       if (btnHome == null) {
         break missingId;
       }
 
       id = R.id.imgBack;
       // Requires the imgBack view in this layout to be a LinearLayout or a subclass.
-      LinearLayout imgBack = (LinearLayout) rootView.findViewById(id);
+      LinearLayout imgBack = rootView.findViewById(id);
       if (imgBack == null) {
         break missingId;
       }

@@ -76,25 +76,25 @@ public final class ActivityTourBinding implements ViewBinding {
       id = R.id.indicator;
       // Requires me.relex.circleindicator.CircleIndicator; any other indicator class under this ID
       // fails the cast.
-      CircleIndicator indicator = (CircleIndicator) rootView.findViewById(id);
+      CircleIndicator indicator = rootView.findViewById(id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.tvExplore;
-      TextView tvExplore = (TextView) rootView.findViewById(id);
+      TextView tvExplore = rootView.findViewById(id);
       if (tvExplore == null) {
         break missingId;
       }
 
       id = R.id.tvLogin;
-      TextView tvLogin = (TextView) rootView.findViewById(id);
+      TextView tvLogin = rootView.findViewById(id);
       if (tvLogin == null) {
         break missingId;
       }
 
       id = R.id.vpTour;
-      ViewPager vpTour = (ViewPager) rootView.findViewById(id);
+      ViewPager vpTour = rootView.findViewById(id);
       if (vpTour == null) {
         break missingId;
       }

@@ -93,19 +93,19 @@ public final class ActivityVerifyOtpBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnVerifyAccount;
-      TextView btnVerifyAccount = (TextView) rootView.findViewById(id);
+      TextView btnVerifyAccount = rootView.findViewById(id);
       if (btnVerifyAccount == null) {
         break missingId;
       }
 
       id = R.id.imgBack;
-      ImageView imgBack = (ImageView) rootView.findViewById(id);
+      ImageView imgBack = rootView.findViewById(id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.llResend;
-      LinearLayout llResend = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llResend = rootView.findViewById(id);
       if (llResend == null) {
         break missingId;
       }
@@ -113,7 +113,7 @@ public final class ActivityVerifyOtpBinding implements ViewBinding {
       // llResend and llResendTiming are separate IDs that must both exist in the layout; bind
       // fails if either is removed.
       id = R.id.llResendTiming;
-      LinearLayout llResendTiming = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llResendTiming = rootView.findViewById(id);
       if (llResendTiming == null) {
         break missingId;
       }
@@ -121,19 +121,19 @@ public final class ActivityVerifyOtpBinding implements ViewBinding {
       id = R.id.squareField;
       // The view under this ID must be a SquarePinField or a subclass, otherwise
       // ClassCastException.
-      SquarePinField squareField = (SquarePinField) rootView.findViewById(id);
+      SquarePinField squareField = rootView.findViewById(id);
       if (squareField == null) {
         break missingId;
       }
 
       id = R.id.tvMobileNumber;
-      TextView tvMobileNumber = (TextView) rootView.findViewById(id);
+      TextView tvMobileNumber = rootView.findViewById(id);
       if (tvMobileNumber == null) {
         break missingId;
       }
 
       id = R.id.tvTimer;
-      TextView tvTimer = (TextView) rootView.findViewById(id);
+      TextView tvTimer = rootView.findViewById(id);
       if (tvTimer == null) {
         break missingId;
       }

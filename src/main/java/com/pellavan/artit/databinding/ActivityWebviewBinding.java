@@ -77,26 +77,26 @@ public final class ActivityWebviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imgBack;
-      ImageView imgBack = (ImageView) rootView.findViewById(id);
+      ImageView imgBack = rootView.findViewById(id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.ivCategory;
-      TextView ivCategory = (TextView) rootView.findViewById(id);
+      TextView ivCategory = rootView.findViewById(id);
       if (ivCategory == null) {
         break missingId;
       }
 
       id = R.id.pbLoader;
-      ProgressBar pbLoader = (ProgressBar) rootView.findViewById(id);
+      ProgressBar pbLoader = rootView.findViewById(id);
       if (pbLoader == null) {
         break missingId;
       }
 
       id = R.id.wvContent;
       // The view must be an android.webkit.WebView or a subclass for this cast to succeed.
-      WebView wvContent = (WebView) rootView.findViewById(id);
+      WebView wvContent = rootView.findViewById(id);
       if (wvContent == null) {
         break missingId;
       }
