@@ -103,37 +103,37 @@ public final class FragmentHomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bmCart;
-      ImageView bmCart = (ImageView) rootView.findViewById(id);
+      ImageView bmCart = rootView.findViewById(id);
       if (bmCart == null) {
         break missingId;
       }
 
       id = R.id.bmNotification;
-      ImageView bmNotification = (ImageView) rootView.findViewById(id);
+      ImageView bmNotification = rootView.findViewById(id);
       if (bmNotification == null) {
         break missingId;
       }
 
       id = R.id.btnNetWork;
-      Button btnNetWork = (Button) rootView.findViewById(id);
+      Button btnNetWork = rootView.findViewById(id);
       if (btnNetWork == null) {
         break missingId;
       }
 
       id = R.id.liHome;
-      LinearLayout liHome = (LinearLayout) rootView.findViewById(id);
+      LinearLayout liHome = rootView.findViewById(id);
       if (liHome == null) {
         break missingId;
       }
 
       id = R.id.liNetwork;
-      LinearLayout liNetwork = (LinearLayout) rootView.findViewById(id);
+      LinearLayout liNetwork = rootView.findViewById(id);
       if (liNetwork == null) {
         break missingId;
       }
 
       id = R.id.llCreatePost;
-      LinearLayout llCreatePost = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llCreatePost = rootView.findViewById(id);
       if (llCreatePost == null) {
         break missingId;
       }
@@ -148,19 +148,19 @@ public final class FragmentHomeBinding implements ViewBinding {
       LayoutNodataBinding binding_nodata = LayoutNodataBinding.bind(nodata);
 
       id = R.id.rvFeed;
-      RecyclerView rvFeed = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvFeed = rootView.findViewById(id);
       if (rvFeed == null) {
         break missingId;
       }
 
       id = R.id.tvCartCount;
-      TextView tvCartCount = (TextView) rootView.findViewById(id);
+      TextView tvCartCount = rootView.findViewById(id);
       if (tvCartCount == null) {
         break missingId;
       }
 
       id = R.id.tvNotifyCount;
-      TextView tvNotifyCount = (TextView) rootView.findViewById(id);
+      TextView tvNotifyCount = rootView.findViewById(id);
       if (tvNotifyCount == null) {
         break missingId;
       }

@@ -204,109 +204,109 @@ public final class FragmentProfileBinding implements ViewBinding {
       id = R.id.btnLogout2;
       // findViewById searches rootView and all its descendants and returns a single match. If an
       // id is repeated in the layout, only one of those views is bound.
-      TextView btnLogout2 = (TextView) rootView.findViewById(id);
+      TextView btnLogout2 = rootView.findViewById(id);
       if (btnLogout2 == null) {
         break missingId;
       }
 
       id = R.id.ivMore;
-      ImageView ivMore = (ImageView) rootView.findViewById(id);
+      ImageView ivMore = rootView.findViewById(id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = R.id.ivProfilePicture;
-      ImageView ivProfilePicture = (ImageView) rootView.findViewById(id);
+      ImageView ivProfilePicture = rootView.findViewById(id);
       if (ivProfilePicture == null) {
         break missingId;
       }
 
       id = R.id.ivUser;
-      ImageView ivUser = (ImageView) rootView.findViewById(id);
+      ImageView ivUser = rootView.findViewById(id);
       if (ivUser == null) {
         break missingId;
       }
 
       id = R.id.llAboutUs;
-      LinearLayout llAboutUs = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llAboutUs = rootView.findViewById(id);
       if (llAboutUs == null) {
         break missingId;
       }
 
       id = R.id.llContactUs;
-      LinearLayout llContactUs = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llContactUs = rootView.findViewById(id);
       if (llContactUs == null) {
         break missingId;
       }
 
       id = R.id.llDownloads;
-      LinearLayout llDownloads = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llDownloads = rootView.findViewById(id);
       if (llDownloads == null) {
         break missingId;
       }
 
       id = R.id.llFriendRequests;
-      LinearLayout llFriendRequests = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llFriendRequests = rootView.findViewById(id);
       if (llFriendRequests == null) {
         break missingId;
       }
 
       id = R.id.llFriends;
-      LinearLayout llFriends = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llFriends = rootView.findViewById(id);
       if (llFriends == null) {
         break missingId;
       }
 
       id = R.id.llLike;
-      LinearLayout llLike = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llLike = rootView.findViewById(id);
       if (llLike == null) {
         break missingId;
       }
 
       id = R.id.llMessage;
-      LinearLayout llMessage = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llMessage = rootView.findViewById(id);
       if (llMessage == null) {
         break missingId;
       }
 
       id = R.id.llMobileNumber;
-      LinearLayout llMobileNumber = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llMobileNumber = rootView.findViewById(id);
       if (llMobileNumber == null) {
         break missingId;
       }
 
       id = R.id.llPosts;
-      LinearLayout llPosts = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llPosts = rootView.findViewById(id);
       if (llPosts == null) {
         break missingId;
       }
 
       id = R.id.llPrivacyPolicy;
-      LinearLayout llPrivacyPolicy = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llPrivacyPolicy = rootView.findViewById(id);
       if (llPrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.llPurchase;
-      LinearLayout llPurchase = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llPurchase = rootView.findViewById(id);
       if (llPurchase == null) {
         break missingId;
       }
 
       id = R.id.llRateApp;
-      LinearLayout llRateApp = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llRateApp = rootView.findViewById(id);
       if (llRateApp == null) {
         break missingId;
       }
 
       id = R.id.llSales;
-      LinearLayout llSales = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llSales = rootView.findViewById(id);
       if (llSales == null) {
         break missingId;
       }
 
       id = R.id.llShareApp;
-      LinearLayout llShareApp = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llShareApp = rootView.findViewById(id);
       if (llShareApp == null) {
         break missingId;
       }
@@ -315,73 +315,73 @@ public final class FragmentProfileBinding implements ViewBinding {
       // example a TextView where a LinearLayout is expected. That exception is not caught here and
       // bypasses the missing-view message.
       id = R.id.llTermsAndCondition;
-      LinearLayout llTermsAndCondition = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llTermsAndCondition = rootView.findViewById(id);
       if (llTermsAndCondition == null) {
         break missingId;
       }
 
       id = R.id.tvDownloads;
-      TextView tvDownloads = (TextView) rootView.findViewById(id);
+      TextView tvDownloads = rootView.findViewById(id);
       if (tvDownloads == null) {
         break missingId;
       }
 
       id = R.id.tvEmail;
-      TextView tvEmail = (TextView) rootView.findViewById(id);
+      TextView tvEmail = rootView.findViewById(id);
       if (tvEmail == null) {
         break missingId;
       }
 
       id = R.id.tvFriends;
-      TextView tvFriends = (TextView) rootView.findViewById(id);
+      TextView tvFriends = rootView.findViewById(id);
       if (tvFriends == null) {
         break missingId;
       }
 
       id = R.id.tvLikes;
-      TextView tvLikes = (TextView) rootView.findViewById(id);
+      TextView tvLikes = rootView.findViewById(id);
       if (tvLikes == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      TextView tvMessage = (TextView) rootView.findViewById(id);
+      TextView tvMessage = rootView.findViewById(id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tvMobileNumber;
-      TextView tvMobileNumber = (TextView) rootView.findViewById(id);
+      TextView tvMobileNumber = rootView.findViewById(id);
       if (tvMobileNumber == null) {
         break missingId;
       }
 
       id = R.id.tvPosts;
-      TextView tvPosts = (TextView) rootView.findViewById(id);
+      TextView tvPosts = rootView.findViewById(id);
       if (tvPosts == null) {
         break missingId;
       }
 
       id = R.id.tvPurchase;
-      TextView tvPurchase = (TextView) rootView.findViewById(id);
+      TextView tvPurchase = rootView.findViewById(id);
       if (tvPurchase == null) {
         break missingId;
       }
 
       id = R.id.tvRequest;
-      TextView tvRequest = (TextView) rootView.findViewById(id);
+      TextView tvRequest = rootView.findViewById(id);
       if (tvRequest == null) {
         break missingId;
       }
 
       id = R.id.tvSales;
-      TextView tvSales = (TextView) rootView.findViewById(id);
+      TextView tvSales = rootView.findViewById(id);
       if (tvSales == null) {
         break missingId;
       }
 
       id = R.id.tvUserName;
-      TextView tvUserName = (TextView) rootView.findViewById(id);
+      TextView tvUserName = rootView.findViewById(id);
       if (tvUserName == null) {
         break missingId;
       }

@@ -74,13 +74,13 @@ public final class FragmentSearchBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnNetWork;
-      Button btnNetWork = (Button) rootView.findViewById(id);
+      Button btnNetWork = rootView.findViewById(id);
       if (btnNetWork == null) {
         break missingId;
       }
 
       id = R.id.liNetwork;
-      LinearLayout liNetwork = (LinearLayout) rootView.findViewById(id);
+      LinearLayout liNetwork = rootView.findViewById(id);
       if (liNetwork == null) {
         break missingId;
       }
@@ -95,13 +95,13 @@ public final class FragmentSearchBinding implements ViewBinding {
       LayoutNodataBinding binding_nodata = LayoutNodataBinding.bind(nodata);
 
       id = R.id.rvCategories;
-      RecyclerView rvCategories = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvCategories = rootView.findViewById(id);
       if (rvCategories == null) {
         break missingId;
       }
 
       id = R.id.rvFeed;
-      RecyclerView rvFeed = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvFeed = rootView.findViewById(id);
       if (rvFeed == null) {
         break missingId;
       }
