@@ -96,49 +96,49 @@ public final class ItemAddressBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivChecked;
-      ImageView ivChecked = (ImageView) rootView.findViewById(id);
+      ImageView ivChecked = rootView.findViewById(id);
       if (ivChecked == null) {
         break missingId;
       }
 
       id = R.id.ivDelete;
-      ImageView ivDelete = (ImageView) rootView.findViewById(id);
+      ImageView ivDelete = rootView.findViewById(id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.ivEdit;
-      ImageView ivEdit = (ImageView) rootView.findViewById(id);
+      ImageView ivEdit = rootView.findViewById(id);
       if (ivEdit == null) {
         break missingId;
       }
 
       id = R.id.llEdit;
-      LinearLayout llEdit = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llEdit = rootView.findViewById(id);
       if (llEdit == null) {
         break missingId;
       }
 
       id = R.id.llParent;
-      FrameLayout llParent = (FrameLayout) rootView.findViewById(id);
+      FrameLayout llParent = rootView.findViewById(id);
       if (llParent == null) {
         break missingId;
       }
 
       id = R.id.llSelected;
-      LinearLayout llSelected = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llSelected = rootView.findViewById(id);
       if (llSelected == null) {
         break missingId;
       }
 
       id = R.id.tvAddress;
-      TextView tvAddress = (TextView) rootView.findViewById(id);
+      TextView tvAddress = rootView.findViewById(id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tvAddressType;
-      TextView tvAddressType = (TextView) rootView.findViewById(id);
+      TextView tvAddressType = rootView.findViewById(id);
       if (tvAddressType == null) {
         break missingId;
       }
