@@ -274,11 +274,11 @@ public class SessionManager {
          * "null", which getPincodeData reads back as null. After a field is renamed, JSON stored
          * earlier leaves that field at its default when read.
          */
-        public void setPincodeData (PincodeListApiResponse userData) {
+        public void setPincodeData (PincodeListApiResponse pincodeData) {
             Gson gson = new Gson();
-            String userJson = gson.toJson(userData);
+            String pincodeJson = gson.toJson(pincodeData);
             SharedPreferences pref = MyApplication.context.getSharedPreferences(AppPrefs_SETTINGS, MODE_PRIVATE);
-            pref.edit().putString("pincodeJson", (userJson == null) ? "" : userJson).apply();
+            pref.edit().putString("pincodeJson", (pincodeJson == null) ? "" : pincodeJson).apply();
         }
 
         public PincodeListApiResponse getPincodeData() {
@@ -302,10 +302,10 @@ public class SessionManager {
          * The pincode and its id are separate keys written by separate apply() calls. Set both
          * together so they stay paired.
          */
-        public void setSelectedPincode(String seachString) {
+        public void setSelectedPincode(String value) {
 
             SharedPreferences pref = MyApplication.context.getSharedPreferences(AppPrefs_SETTINGS, MODE_PRIVATE);
-            pref.edit().putString("pincodeSelected", (seachString == null) ? "" : seachString).apply();
+            pref.edit().putString("pincodeSelected", (value == null) ? "" : value).apply();
 
         }
 
@@ -314,10 +314,10 @@ public class SessionManager {
             return prefs.getString("pincodeSelected", "");
         }
 
-        public void setSelectedPincodeId(String seachString) {
+        public void setSelectedPincodeId(String value) {
 
             SharedPreferences pref = MyApplication.context.getSharedPreferences(AppPrefs_SETTINGS, MODE_PRIVATE);
-            pref.edit().putString("pincodeIDSelected", (seachString == null) ? "" : seachString).apply();
+            pref.edit().putString("pincodeIDSelected", (value == null) ? "" : value).apply();
 
         }
 
