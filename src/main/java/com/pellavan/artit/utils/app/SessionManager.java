@@ -291,8 +291,7 @@ public class SessionManager {
             if(json.isEmpty()){
                 return null;
             } else {
-                PincodeListApiResponse obj = gson.fromJson(json, PincodeListApiResponse.class);
-                return obj;
+                return gson.fromJson(json, PincodeListApiResponse.class);
             }
 
         }
