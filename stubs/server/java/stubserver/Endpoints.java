@@ -1,6 +1,6 @@
 // Stands in for the app's server, which can't be had here: the endpoints of the server stand-in.
-// Each answer is computed from the in-memory Store; the keys sent are listed in StubServer's KEYS
-// comment. Paths are those of the app's api/Urls.java, relative to "app/".
+// Each answer is computed from the in-memory Store. Paths are those of the app's api/Urls.java,
+// relative to "app/".
 
 package stubserver;
 
