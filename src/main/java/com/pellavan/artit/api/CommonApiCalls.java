@@ -953,31 +953,31 @@ public class CommonApiCalls {
             // The File is only referenced at this point; OkHttp reads its bytes when it writes the
             // request. The path must therefore still exist when the upload runs on the background
             // thread.
-            RequestBody surveyBody1 = RequestBody.create(new File(image1), MediaType.parse("image/*"));
+            RequestBody imageBody = RequestBody.create(new File(image1), MediaType.parse("image/*"));
             // Every part uses the field name image1[], so the server receives a single array
             // rather than five named fields. The upload filename is the last path segment:
             // /storage/pics/a.jpg is sent as a.jpg.
-            attachments[currentCount] = MultipartBody.Part.createFormData("image1[]", new File(image1).getName(), surveyBody1);
+            attachments[currentCount] = MultipartBody.Part.createFormData("image1[]", new File(image1).getName(), imageBody);
             currentCount++;
         }
         if (image2 != null && !image2.isEmpty()) {
-            RequestBody surveyBody1 = RequestBody.create(new File(image2), MediaType.parse("image/*"));
-            attachments[currentCount] = MultipartBody.Part.createFormData("image1[]", new File(image2).getName(), surveyBody1);
+            RequestBody imageBody = RequestBody.create(new File(image2), MediaType.parse("image/*"));
+            attachments[currentCount] = MultipartBody.Part.createFormData("image1[]", new File(image2).getName(), imageBody);
             currentCount++;
         }
         if (image3 != null && !image3.isEmpty()) {
-            RequestBody surveyBody1 = RequestBody.create(new File(image3), MediaType.parse("image/*"));
-            attachments[currentCount] = MultipartBody.Part.createFormData("image1[]", new File(image3).getName(), surveyBody1);
+            RequestBody imageBody = RequestBody.create(new File(image3), MediaType.parse("image/*"));
+            attachments[currentCount] = MultipartBody.Part.createFormData("image1[]", new File(image3).getName(), imageBody);
             currentCount++;
         }
         if (image4 != null && !image4.isEmpty()) {
-            RequestBody surveyBody1 = RequestBody.create(new File(image4), MediaType.parse("image/*"));
-            attachments[currentCount] = MultipartBody.Part.createFormData("image1[]", new File(image4).getName(), surveyBody1);
+            RequestBody imageBody = RequestBody.create(new File(image4), MediaType.parse("image/*"));
+            attachments[currentCount] = MultipartBody.Part.createFormData("image1[]", new File(image4).getName(), imageBody);
             currentCount++;
         }
         if (image5 != null && !image5.isEmpty()) {
-            RequestBody surveyBody1 = RequestBody.create(new File(image5), MediaType.parse("image/*"));
-            attachments[currentCount] = MultipartBody.Part.createFormData("image1[]", new File(image5).getName(), surveyBody1);
+            RequestBody imageBody = RequestBody.create(new File(image5), MediaType.parse("image/*"));
+            attachments[currentCount] = MultipartBody.Part.createFormData("image1[]", new File(image5).getName(), imageBody);
             currentCount++;
         }
 
@@ -1028,12 +1028,12 @@ public class CommonApiCalls {
         MultipartBody.Part attachments1 = null;
         MultipartBody.Part attachments2 = null;
         if (image1 != null && !image1.isEmpty()) {
-            RequestBody surveyBody1 = RequestBody.create(new File(image1), MediaType.parse("image/*"));
-            attachments1 = MultipartBody.Part.createFormData("image1", new File(image1).getName(), surveyBody1);
+            RequestBody imageBody = RequestBody.create(new File(image1), MediaType.parse("image/*"));
+            attachments1 = MultipartBody.Part.createFormData("image1", new File(image1).getName(), imageBody);
         }
         if (image2 != null && !image2.isEmpty()) {
-            RequestBody surveyBody1 = RequestBody.create(new File(image2), MediaType.parse("image/*"));
-            attachments2 = MultipartBody.Part.createFormData("image2", new File(image2).getName(), surveyBody1);
+            RequestBody imageBody = RequestBody.create(new File(image2), MediaType.parse("image/*"));
+            attachments2 = MultipartBody.Part.createFormData("image2", new File(image2).getName(), imageBody);
         }
         ApiInterface apiInterface = ApiConfiguration.getInstance().getApiBuilder().create(ApiInterface.class);
         // All text values are already wrapped as RequestBody, so the order here must follow the
@@ -1108,28 +1108,28 @@ public class CommonApiCalls {
         MultipartBody.Part attachments5 = null;
 
         if (image1 != null && !image1.isEmpty()) {
-            RequestBody surveyBody1 = RequestBody.create(new File(image1), MediaType.parse("image/*"));
-            attachments1 = MultipartBody.Part.createFormData("image1", new File(image1).getName(), surveyBody1);
+            RequestBody imageBody = RequestBody.create(new File(image1), MediaType.parse("image/*"));
+            attachments1 = MultipartBody.Part.createFormData("image1", new File(image1).getName(), imageBody);
             currentCount++;
         }
         if (image2 != null && !image2.isEmpty()) {
-            RequestBody surveyBody1 = RequestBody.create(new File(image2), MediaType.parse("image/*"));
-            attachments2 = MultipartBody.Part.createFormData("image2", new File(image2).getName(), surveyBody1);
+            RequestBody imageBody = RequestBody.create(new File(image2), MediaType.parse("image/*"));
+            attachments2 = MultipartBody.Part.createFormData("image2", new File(image2).getName(), imageBody);
             currentCount++;
         }
         if (image3 != null && !image3.isEmpty()) {
-            RequestBody surveyBody1 = RequestBody.create(new File(image3), MediaType.parse("image/*"));
-            attachments3 = MultipartBody.Part.createFormData("image3", new File(image3).getName(), surveyBody1);
+            RequestBody imageBody = RequestBody.create(new File(image3), MediaType.parse("image/*"));
+            attachments3 = MultipartBody.Part.createFormData("image3", new File(image3).getName(), imageBody);
             currentCount++;
         }
         if (image4 != null && !image4.isEmpty()) {
-            RequestBody surveyBody1 = RequestBody.create(new File(image4), MediaType.parse("image/*"));
-            attachments4 = MultipartBody.Part.createFormData("image4", new File(image4).getName(), surveyBody1);
+            RequestBody imageBody = RequestBody.create(new File(image4), MediaType.parse("image/*"));
+            attachments4 = MultipartBody.Part.createFormData("image4", new File(image4).getName(), imageBody);
             currentCount++;
         }
         if (image5 != null && !image5.isEmpty()) {
-            RequestBody surveyBody1 = RequestBody.create(new File(image5), MediaType.parse("image/*"));
-            attachments5 = MultipartBody.Part.createFormData("image5", new File(image5).getName(), surveyBody1);
+            RequestBody imageBody = RequestBody.create(new File(image5), MediaType.parse("image/*"));
+            attachments5 = MultipartBody.Part.createFormData("image5", new File(image5).getName(), imageBody);
             currentCount++;
         }
 
@@ -1341,8 +1341,8 @@ public class CommonApiCalls {
         MultipartBody.Part attachments = null;
         // An empty path leaves attachments null, so no photo1 part is built.
         if (!imagePath.equalsIgnoreCase("")) {
-            RequestBody surveyBody1 = RequestBody.create(new File(imagePath), MediaType.parse("image/*"));
-            attachments = MultipartBody.Part.createFormData("photo1", new File(imagePath).getName(), surveyBody1);
+            RequestBody imageBody = RequestBody.create(new File(imagePath), MediaType.parse("image/*"));
+            attachments = MultipartBody.Part.createFormData("photo1", new File(imagePath).getName(), imageBody);
         }
         // The dialog is shown only after all parts are built. If building them throws, no dialog
         // is left on screen.
