@@ -322,12 +322,11 @@ public interface ApiInterface {
     Call<SalesPurchaseDetailsApiResponse> MyPurchaseDetails(@Field("user_key") String user_key, @Field("order_key") String order_key);
 
     /**
-     * The first argument, although named name, is sent as the user_key part. aw1 and aw2 are raw
-     * parts, and either may be null to omit it.
+     * aw1 and aw2 are raw parts, and either may be null to omit it.
      */
     @POST(Urls.AddShipmentInfo)
     @Multipart
-    Call<CommonApiResponse> AddShipmentInfo(@Part("user_key") RequestBody name, @Part("order_key") RequestBody order_key,
+    Call<CommonApiResponse> AddShipmentInfo(@Part("user_key") RequestBody user_key, @Part("order_key") RequestBody order_key,
                                             @Part("airway_billno") RequestBody airway_billno,@Part("shipping_company") RequestBody shipping_company,
                                             @Part MultipartBody.Part aw1, @Part MultipartBody.Part aw2);
 
