@@ -1597,12 +1597,12 @@ public class CommonApiCalls {
      * Changes the password by sending the current and new passwords with the session user key. A
      * rejection shows the server's msg in a snackbar.
      */
-    public void changePassword(final Activity context, String curpasswpr, String newpass, final APICommonCallback.Listener listener) {
+    public void changePassword(final Activity context, String currentPassword, String newpass, final APICommonCallback.Listener listener) {
         if (!CustomProgressDialog.getInstance().isShowing())
             CustomProgressDialog.getInstance().show(context);
 
         ApiInterface apiInterface = ApiConfiguration.getInstance().getApiBuilder().create(ApiInterface.class);
-        Call<AddAddressApiResponse> call = apiInterface.changePassword(SessionManager.User.getInstance().getUserKey(), curpasswpr, newpass);
+        Call<AddAddressApiResponse> call = apiInterface.changePassword(SessionManager.User.getInstance().getUserKey(), currentPassword, newpass);
         call.enqueue(new Callback<AddAddressApiResponse>() {
             @Override
             public void onResponse(Call<AddAddressApiResponse> call, Response<AddAddressApiResponse> response) {
