@@ -1321,7 +1321,7 @@ public class CommonApiCalls {
      * string means no photo is sent, while null would throw at equalsIgnoreCase.
      */
     public void profileUpdate(final Activity context, String mName,String email, String imagePath,
-                              String bankName,String benificeryName,String accountNumber,String ifsc,
+                              String bankName,String beneficiaryName,String accountNumber,String ifsc,
                               String school, String standard,String section, final APICommonCallback.Listener listener) {
 
         // RequestBody.create rejects null content, so name, email, bank fields, school, standard
@@ -1331,7 +1331,7 @@ public class CommonApiCalls {
         RequestBody emailBody = RequestBody.create(email, MediaType.parse("text/plain"));
 
         RequestBody bankNameBody = RequestBody.create(bankName, MediaType.parse("text/plain"));
-        RequestBody benificeryNameBody = RequestBody.create(benificeryName, MediaType.parse("text/plain"));
+        RequestBody beneficiaryNameBody = RequestBody.create(beneficiaryName, MediaType.parse("text/plain"));
         RequestBody accountNumberBody = RequestBody.create(accountNumber, MediaType.parse("text/plain"));
         RequestBody ifscBody = RequestBody.create(ifsc, MediaType.parse("text/plain"));
         RequestBody schoolBody = RequestBody.create(school, MediaType.parse("text/plain"));
@@ -1351,7 +1351,7 @@ public class CommonApiCalls {
 
         ApiInterface apiInterface = ApiConfiguration.getInstance().getApiBuilder().create(ApiInterface.class);
         Call<UpdateProfileApiResponse> call = apiInterface.profileUpdate(userKeyBody,mNameBody,emailBody,bankNameBody,
-                benificeryNameBody,accountNumberBody,ifscBody,schoolBody,standardBody,sectionBody,attachments);
+                beneficiaryNameBody,accountNumberBody,ifscBody,schoolBody,standardBody,sectionBody,attachments);
         call.enqueue(new Callback<UpdateProfileApiResponse>() {
             @Override
             public void onResponse(Call<UpdateProfileApiResponse> call, Response<UpdateProfileApiResponse> response) {
