@@ -155,7 +155,7 @@ public class FeedListingAdapter extends RecyclerView.Adapter {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_feedlist, parent, false);
 
-            vh = new StudentViewHolder(v);
+            vh = new PostViewHolder(v);
         }
         else if (viewType == VIEW_HEADER) {
             View v = LayoutInflater.from(parent.getContext())
@@ -172,7 +172,7 @@ public class FeedListingAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        if (holder instanceof StudentViewHolder) {
+        if (holder instanceof PostViewHolder) {
             // This is an index into models, not the adapter position. The click listeners below
             // capture it for like, delete and download updates. Each notifyDataSetChanged rebinds
             // every row, which captures fresh indices.
@@ -180,23 +180,23 @@ public class FeedListingAdapter extends RecyclerView.Adapter {
 
             final PostListApiResponse.Datum singleData = models.get(position-1);
 
-            ((StudentViewHolder) holder).tvUserName.setText(singleData.getName());
-            ((StudentViewHolder) holder).tvDateTime.setText(singleData.getDisplayTime());
-            ((StudentViewHolder) holder).tvDescription.setText(singleData.getTitle());
+            ((PostViewHolder) holder).tvUserName.setText(singleData.getName());
+            ((PostViewHolder) holder).tvDateTime.setText(singleData.getDisplayTime());
+            ((PostViewHolder) holder).tvDescription.setText(singleData.getTitle());
 
             // Price must be a whole-number string; Integer.parseInt throws on anything else, such
             // as "10.5". A price above zero makes the post a sale item, and zero makes it a free
             // download.
             if(Integer.parseInt(singleData.getPrice()) > 0){
 
-                ((StudentViewHolder) holder).ivBuyIcon.setImageResource(R.drawable.ics_buy);
+                ((PostViewHolder) holder).ivBuyIcon.setImageResource(R.drawable.ics_buy);
 
                 // Only unsold items get a buy click handler.
                 if(singleData.getIsSold().equals("0")){
 
-                    ((StudentViewHolder) holder).tvBuy.setText(CommonFunctions.DeciamlDigitsAfterDotValue.getWithCurrencyCodeOriginal(singleData.getPrice())+ " Buy");
+                    ((PostViewHolder) holder).tvBuy.setText(CommonFunctions.DeciamlDigitsAfterDotValue.getWithCurrencyCodeOriginal(singleData.getPrice())+ " Buy");
 
-                    ((StudentViewHolder) holder).llBuy.setOnClickListener(new View.OnClickListener() {
+                    ((PostViewHolder) holder).llBuy.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
 
@@ -298,16 +298,16 @@ public class FeedListingAdapter extends RecyclerView.Adapter {
                     });
                 }
                 else{
-                    ((StudentViewHolder) holder).tvBuy.setText("Sold Out");
-                    ((StudentViewHolder) holder).llBuy.setOnClickListener(null);
+                    ((PostViewHolder) holder).tvBuy.setText("Sold Out");
+                    ((PostViewHolder) holder).llBuy.setOnClickListener(null);
                 }
             }
             else{
 
-                ((StudentViewHolder) holder).ivBuyIcon.setImageResource(R.drawable.ics_download);
-                ((StudentViewHolder) holder).tvBuy.setText("Download");
+                ((PostViewHolder) holder).ivBuyIcon.setImageResource(R.drawable.ics_download);
+                ((PostViewHolder) holder).tvBuy.setText("Download");
 
-                ((StudentViewHolder) holder).llBuy.setOnClickListener(new View.OnClickListener() {
+                ((PostViewHolder) holder).llBuy.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
@@ -441,91 +441,91 @@ public class FeedListingAdapter extends RecyclerView.Adapter {
                 });
             }
 
-            ((StudentViewHolder) holder).ivImage.setImageResource(R.drawable.ic_users);
+            ((PostViewHolder) holder).ivImage.setImageResource(R.drawable.ic_users);
 
             if (!singleData.getImage().isEmpty()) {
-                CommonFunctions.getInstance().LoadImagePicassoLoader(context, ((StudentViewHolder) holder).ivImage, singleData.getImage(), 100, null);
+                CommonFunctions.getInstance().LoadImagePicassoLoader(context, ((PostViewHolder) holder).ivImage, singleData.getImage(), 100, null);
             }
 
-            CommonFunctions.getInstance().LoadImagePicassoLoader(context, ((StudentViewHolder) holder).ivImage1, singleData.getImage1(), 200, ((StudentViewHolder) holder).pbLoader1);
+            CommonFunctions.getInstance().LoadImagePicassoLoader(context, ((PostViewHolder) holder).ivImage1, singleData.getImage1(), 200, ((PostViewHolder) holder).pbLoader1);
             
-            ((StudentViewHolder) holder).llImageNext.setVisibility(View.GONE);
-            ((StudentViewHolder) holder).llImage2.setVisibility(View.GONE);
-            ((StudentViewHolder) holder).llImage3.setVisibility(View.GONE);
+            ((PostViewHolder) holder).llImageNext.setVisibility(View.GONE);
+            ((PostViewHolder) holder).llImage2.setVisibility(View.GONE);
+            ((PostViewHolder) holder).llImage3.setVisibility(View.GONE);
 
             if (!singleData.getImage2().isEmpty()) {
-                ((StudentViewHolder) holder).llImageNext.setVisibility(View.VISIBLE);
-                ((StudentViewHolder) holder).llImage2.setVisibility(View.VISIBLE);
+                ((PostViewHolder) holder).llImageNext.setVisibility(View.VISIBLE);
+                ((PostViewHolder) holder).llImage2.setVisibility(View.VISIBLE);
 
-                CommonFunctions.getInstance().LoadImagePicassoLoader(context, ((StudentViewHolder) holder).ivImage2, singleData.getImage2(), 200, ((StudentViewHolder) holder).pbLoader2);
+                CommonFunctions.getInstance().LoadImagePicassoLoader(context, ((PostViewHolder) holder).ivImage2, singleData.getImage2(), 200, ((PostViewHolder) holder).pbLoader2);
             }
             
             if (!singleData.getImage3().isEmpty()) {
-                ((StudentViewHolder) holder).llImageNext.setVisibility(View.VISIBLE);
-                ((StudentViewHolder) holder).llImage3.setVisibility(View.VISIBLE);
+                ((PostViewHolder) holder).llImageNext.setVisibility(View.VISIBLE);
+                ((PostViewHolder) holder).llImage3.setVisibility(View.VISIBLE);
 
-                CommonFunctions.getInstance().LoadImagePicassoLoader(context, ((StudentViewHolder) holder).ivImage3, singleData.getImage3(), 200, ((StudentViewHolder) holder).pbLoader3);
+                CommonFunctions.getInstance().LoadImagePicassoLoader(context, ((PostViewHolder) holder).ivImage3, singleData.getImage3(), 200, ((PostViewHolder) holder).pbLoader3);
             }
             
             // Like count must be an integer string. 2 or more gives "N Likes", 1 gives "1 Like",
             // and 0 or less gives plain "Like".
             if (Integer.parseInt(singleData.getLikeCount()) > 1) {
-                ((StudentViewHolder) holder).tvLike.setText(singleData.getLikeCount() + " Likes");
+                ((PostViewHolder) holder).tvLike.setText(singleData.getLikeCount() + " Likes");
             } else if(Integer.parseInt(singleData.getLikeCount()) > 0){
-                ((StudentViewHolder) holder).tvLike.setText(singleData.getLikeCount() + " Like");
+                ((PostViewHolder) holder).tvLike.setText(singleData.getLikeCount() + " Like");
             }
             else {
-                ((StudentViewHolder) holder).tvLike.setText("Like");
+                ((PostViewHolder) holder).tvLike.setText("Like");
             }
 
             if (singleData.getIsLike().equalsIgnoreCase("1")) {
-                ((StudentViewHolder) holder).tvLike.setTextColor(ContextCompat.getColor(context, R.color.appnewcolor));
-                ImageViewCompat.setImageTintList(((StudentViewHolder) holder).ivLike, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.appnewcolor)));
+                ((PostViewHolder) holder).tvLike.setTextColor(ContextCompat.getColor(context, R.color.appnewcolor));
+                ImageViewCompat.setImageTintList(((PostViewHolder) holder).ivLike, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.appnewcolor)));
             } else {
-                ((StudentViewHolder) holder).tvLike.setTextColor(ContextCompat.getColor(context, R.color.subtxt_gray));
-                ImageViewCompat.setImageTintList(((StudentViewHolder) holder).ivLike, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.subtxt_gray)));
+                ((PostViewHolder) holder).tvLike.setTextColor(ContextCompat.getColor(context, R.color.subtxt_gray));
+                ImageViewCompat.setImageTintList(((PostViewHolder) holder).ivLike, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.subtxt_gray)));
             }
 
             // A second pass over price sets the buy colour. It is highlighted once a free post is
             // downloaded or a priced post is sold, and grey otherwise.
             if(Integer.parseInt(singleData.getPrice()) == 0){
                 if (singleData.getDownload().equalsIgnoreCase("1")) {
-                    ((StudentViewHolder) holder).tvBuy.setText("Downloaded");
-                    ((StudentViewHolder) holder).tvBuy.setTextColor(ContextCompat.getColor(context, R.color.appnewcolor));
-                    ImageViewCompat.setImageTintList(((StudentViewHolder) holder).ivBuyIcon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.appnewcolor)));
+                    ((PostViewHolder) holder).tvBuy.setText("Downloaded");
+                    ((PostViewHolder) holder).tvBuy.setTextColor(ContextCompat.getColor(context, R.color.appnewcolor));
+                    ImageViewCompat.setImageTintList(((PostViewHolder) holder).ivBuyIcon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.appnewcolor)));
                 } else {
-                    ((StudentViewHolder) holder).tvBuy.setTextColor(ContextCompat.getColor(context, R.color.subtxt_gray));
-                    ImageViewCompat.setImageTintList(((StudentViewHolder) holder).ivBuyIcon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.subtxt_gray)));
+                    ((PostViewHolder) holder).tvBuy.setTextColor(ContextCompat.getColor(context, R.color.subtxt_gray));
+                    ImageViewCompat.setImageTintList(((PostViewHolder) holder).ivBuyIcon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.subtxt_gray)));
                 }
             }
             else {
                 if (singleData.getIsSold().equalsIgnoreCase("1")) {
-                    ((StudentViewHolder) holder).tvBuy.setText("Sold Out");
-                    ((StudentViewHolder) holder).tvBuy.setTextColor(ContextCompat.getColor(context, R.color.appnewcolor));
-                    ImageViewCompat.setImageTintList(((StudentViewHolder) holder).ivBuyIcon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.appnewcolor)));
+                    ((PostViewHolder) holder).tvBuy.setText("Sold Out");
+                    ((PostViewHolder) holder).tvBuy.setTextColor(ContextCompat.getColor(context, R.color.appnewcolor));
+                    ImageViewCompat.setImageTintList(((PostViewHolder) holder).ivBuyIcon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.appnewcolor)));
                 } else {
-                    ((StudentViewHolder) holder).tvBuy.setTextColor(ContextCompat.getColor(context, R.color.subtxt_gray));
-                    ImageViewCompat.setImageTintList(((StudentViewHolder) holder).ivBuyIcon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.subtxt_gray)));
+                    ((PostViewHolder) holder).tvBuy.setTextColor(ContextCompat.getColor(context, R.color.subtxt_gray));
+                    ImageViewCompat.setImageTintList(((PostViewHolder) holder).ivBuyIcon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.subtxt_gray)));
                 }
             }
 
-            ((StudentViewHolder) holder).tvStatus.setVisibility(View.GONE);
-            ((StudentViewHolder) holder).llShipmentInfo.setVisibility(View.GONE);
+            ((PostViewHolder) holder).tvStatus.setVisibility(View.GONE);
+            ((PostViewHolder) holder).llShipmentInfo.setVisibility(View.GONE);
 
             // Shipment details appear only on the purchase list, and only once an airway bill
             // number exists.
             if (fromPage.equalsIgnoreCase("Purchase") && !singleData.getAirway_billno().isEmpty()) {
                 
-                ((StudentViewHolder) holder).llShipmentInfo.setVisibility(View.VISIBLE);
+                ((PostViewHolder) holder).llShipmentInfo.setVisibility(View.VISIBLE);
 
-                ((StudentViewHolder) holder).tvShipemntNumber.setText(singleData.getAirway_billno());
-                ((StudentViewHolder) holder).tvShipmentCompany.setText(singleData.getShipping_company());
+                ((PostViewHolder) holder).tvShipemntNumber.setText(singleData.getAirway_billno());
+                ((PostViewHolder) holder).tvShipmentCompany.setText(singleData.getShipping_company());
 
 
-                CommonFunctions.getInstance().LoadImagePicassoLoader(context, ((StudentViewHolder) holder).ivImage11, singleData.getAirway_image(), 200, null);
-                CommonFunctions.getInstance().LoadImagePicassoLoader(context, ((StudentViewHolder) holder).ivImage12, singleData.getParcel_image(), 200, null);
+                CommonFunctions.getInstance().LoadImagePicassoLoader(context, ((PostViewHolder) holder).ivImage11, singleData.getAirway_image(), 200, null);
+                CommonFunctions.getInstance().LoadImagePicassoLoader(context, ((PostViewHolder) holder).ivImage12, singleData.getParcel_image(), 200, null);
 
-                ((StudentViewHolder) holder).ivImage11.setOnClickListener(new View.OnClickListener() {
+                ((PostViewHolder) holder).ivImage11.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
@@ -536,7 +536,7 @@ public class FeedListingAdapter extends RecyclerView.Adapter {
                     }
                 });
 
-                ((StudentViewHolder) holder).ivImage12.setOnClickListener(new View.OnClickListener() {
+                ((PostViewHolder) holder).ivImage12.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         ArrayList<String> _images = new ArrayList<>();
@@ -547,15 +547,15 @@ public class FeedListingAdapter extends RecyclerView.Adapter {
                 });
             }
 
-            ((StudentViewHolder) holder).llEdit.setVisibility(View.GONE);
-            ((StudentViewHolder) holder).ivDelete.setVisibility(View.GONE);
+            ((PostViewHolder) holder).llEdit.setVisibility(View.GONE);
+            ((PostViewHolder) holder).ivDelete.setVisibility(View.GONE);
 
             // Edit and delete are offered only on the user's own post list, and only while the
             // post is unsold.
             if (fromPage.equals("mypost") && !singleData.getIsSold().equalsIgnoreCase("1")) {
-                ((StudentViewHolder) holder).llEdit.setVisibility(View.VISIBLE);
+                ((PostViewHolder) holder).llEdit.setVisibility(View.VISIBLE);
 
-                ((StudentViewHolder) holder).llEdit.setOnClickListener(new View.OnClickListener() {
+                ((PostViewHolder) holder).llEdit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
@@ -567,9 +567,9 @@ public class FeedListingAdapter extends RecyclerView.Adapter {
             }
 
             if (fromPage.equals("mypost") && !singleData.getIsSold().equalsIgnoreCase("1")) {
-                ((StudentViewHolder) holder).ivDelete.setVisibility(View.VISIBLE);
+                ((PostViewHolder) holder).ivDelete.setVisibility(View.VISIBLE);
 
-                ((StudentViewHolder) holder).ivDelete.setOnClickListener(new View.OnClickListener() {
+                ((PostViewHolder) holder).ivDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
@@ -634,7 +634,7 @@ public class FeedListingAdapter extends RecyclerView.Adapter {
                 });
             }
 
-            ((StudentViewHolder) holder).ivImage1.setOnClickListener(new View.OnClickListener() {
+            ((PostViewHolder) holder).ivImage1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     ArrayList<String> _images = new ArrayList<>();
@@ -665,7 +665,7 @@ public class FeedListingAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            ((StudentViewHolder) holder).ivImage2.setOnClickListener(new View.OnClickListener() {
+            ((PostViewHolder) holder).ivImage2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     ArrayList<String> _images = new ArrayList<>();
@@ -695,7 +695,7 @@ public class FeedListingAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            ((StudentViewHolder) holder).ivImage3.setOnClickListener(new View.OnClickListener() {
+            ((PostViewHolder) holder).ivImage3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     ArrayList<String> _images = new ArrayList<>();
@@ -726,7 +726,7 @@ public class FeedListingAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            ((StudentViewHolder) holder).llLike.setOnClickListener(new View.OnClickListener() {
+            ((PostViewHolder) holder).llLike.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Toggles the like: a liked post sends "0" and an unliked post sends "1".
@@ -738,7 +738,7 @@ public class FeedListingAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            ((StudentViewHolder) holder).llShare.setOnClickListener(new View.OnClickListener() {
+            ((PostViewHolder) holder).llShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent sendIntent = new Intent();
@@ -928,7 +928,7 @@ public class FeedListingAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public static class StudentViewHolder extends RecyclerView.ViewHolder {
+    public static class PostViewHolder extends RecyclerView.ViewHolder {
 
         /**
          * Same order as in HeaderViewHolder: itemView is set before these initializers run, so
@@ -971,7 +971,7 @@ public class FeedListingAdapter extends RecyclerView.Adapter {
         ImageView ivImage11 = (ImageView) itemView.findViewById(R.id.ivImage11);
         ImageView ivImage12 = (ImageView) itemView.findViewById(R.id.ivImage12);
 
-        public StudentViewHolder(View v) {
+        public PostViewHolder(View v) {
             super(v);
 
         }
