@@ -81,7 +81,7 @@ public class FeedImageListingAdapter extends RecyclerView.Adapter {
         if (i == VIEW_ITEM) {
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_feed_image, viewGroup, false);
 
-            vh = new StudentViewHolder(v);
+            vh = new ImageViewHolder(v);
         } else {
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.progressbar_item, viewGroup, false);
 
@@ -92,14 +92,14 @@ public class FeedImageListingAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder userViewHolder, int i) {
-        if (userViewHolder instanceof StudentViewHolder) {
+        if (userViewHolder instanceof ImageViewHolder) {
 
             // The bound position is captured for the click listener below.
             int TempPos = i;
             GalleryApiResponse.Datum singleData = models.get(TempPos);
-            CommonFunctions.getInstance().LoadImagePicassoLoader(context, ((StudentViewHolder)userViewHolder).ivImage1,singleData.getImage1(),150, ((StudentViewHolder)userViewHolder).pbLoader1);
+            CommonFunctions.getInstance().LoadImagePicassoLoader(context, ((ImageViewHolder)userViewHolder).ivImage1,singleData.getImage1(),150, ((ImageViewHolder)userViewHolder).pbLoader1);
 
-            ((StudentViewHolder)userViewHolder).ivImage1.setOnClickListener(new View.OnClickListener() {
+            ((ImageViewHolder)userViewHolder).ivImage1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // image1 is always included. Images 2 to 5 are added only when non-empty, in
@@ -149,7 +149,7 @@ public class FeedImageListingAdapter extends RecyclerView.Adapter {
         this.onLoadMoreListener = onLoadMoreListener;
     }
 
-    public static class StudentViewHolder extends RecyclerView.ViewHolder {
+    public static class ImageViewHolder extends RecyclerView.ViewHolder {
 
         /**
          * Field initializers run after super(v) has set itemView, so the lookups here already find
@@ -158,7 +158,7 @@ public class FeedImageListingAdapter extends RecyclerView.Adapter {
         ImageView ivImage1 =(ImageView) itemView.findViewById(R.id.ivImage1);
         ProgressBar pbLoader1 = itemView.findViewById(R.id.pbLoader1);
 
-        public StudentViewHolder(View v) {
+        public ImageViewHolder(View v) {
             super(v);
 
             ivImage1 =(ImageView) itemView.findViewById(R.id.ivImage1);
