@@ -118,7 +118,7 @@ public class FriendListingAdapter extends RecyclerView.Adapter {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_friendlist, parent, false);
 
-            vh = new StudentViewHolder(v);
+            vh = new FriendViewHolder(v);
         } else {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.progressbar_item, parent, false);
@@ -130,35 +130,35 @@ public class FriendListingAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The holder class follows getItemViewType, so only non-null entries reach this branch.
-        if (holder instanceof StudentViewHolder) {
+        if (holder instanceof FriendViewHolder) {
             SearchFriendListApiResponse.Datum singleData = models.get(position);
 
-            ((StudentViewHolder) holder).ivImage.setImageResource(R.drawable.ic_users);
+            ((FriendViewHolder) holder).ivImage.setImageResource(R.drawable.ic_users);
             // Holders are recycled, so the placeholder is set first. An empty image string then
             // keeps the placeholder instead of the previous user's picture.
             if (!singleData.getImage().isEmpty()){
                 CommonFunctions.getInstance()
-                        .LoadImagePicassoLoader(context, ((StudentViewHolder) holder).ivImage, singleData.getImage(),100, null);
+                        .LoadImagePicassoLoader(context, ((FriendViewHolder) holder).ivImage, singleData.getImage(),100, null);
             }
 
-            ((StudentViewHolder) holder).tvAction1.setVisibility(View.GONE);
-            ((StudentViewHolder) holder).tvAction2.setVisibility(View.GONE);
+            ((FriendViewHolder) holder).tvAction1.setVisibility(View.GONE);
+            ((FriendViewHolder) holder).tvAction2.setVisibility(View.GONE);
 
             // Type is matched ignoring case. A value matching none of the three branches leaves
             // both action buttons hidden and the name and message views unchanged. In the request
             // text, the name is HTML-escaped, so only the italic tag is treated as markup.
             if (Type.equalsIgnoreCase("Request")) {
-                ((StudentViewHolder) holder).tvUserName.setText(Html.fromHtml("<i>" + TextUtils.htmlEncode(String.valueOf(singleData.getName())) + "</i> sent you a friend request."));
-                ((StudentViewHolder) holder).tvMessage.setVisibility(View.VISIBLE);
-                ((StudentViewHolder) holder).tvMessage.setText(singleData.getDisplayTime());
-                ((StudentViewHolder) holder).tvAction1.setVisibility(View.VISIBLE);
-                ((StudentViewHolder) holder).tvAction2.setVisibility(View.VISIBLE);
-                ((StudentViewHolder) holder).tvAction1.setText("Accept");
-                ((StudentViewHolder) holder).tvAction2.setText("Reject");
-                ((StudentViewHolder) holder).tvAction1.setBackgroundResource(R.drawable.appbutton5);
-                ((StudentViewHolder) holder).tvAction2.setBackgroundResource(R.drawable.appbutton6);
+                ((FriendViewHolder) holder).tvUserName.setText(Html.fromHtml("<i>" + TextUtils.htmlEncode(String.valueOf(singleData.getName())) + "</i> sent you a friend request."));
+                ((FriendViewHolder) holder).tvMessage.setVisibility(View.VISIBLE);
+                ((FriendViewHolder) holder).tvMessage.setText(singleData.getDisplayTime());
+                ((FriendViewHolder) holder).tvAction1.setVisibility(View.VISIBLE);
+                ((FriendViewHolder) holder).tvAction2.setVisibility(View.VISIBLE);
+                ((FriendViewHolder) holder).tvAction1.setText("Accept");
+                ((FriendViewHolder) holder).tvAction2.setText("Reject");
+                ((FriendViewHolder) holder).tvAction1.setBackgroundResource(R.drawable.appbutton5);
+                ((FriendViewHolder) holder).tvAction2.setBackgroundResource(R.drawable.appbutton6);
 
-                ((StudentViewHolder) holder).tvAction1.setOnClickListener(new View.OnClickListener() {
+                ((FriendViewHolder) holder).tvAction1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Listeners are reassigned on every bind, so a recycled row always acts on
@@ -166,7 +166,7 @@ public class FriendListingAdapter extends RecyclerView.Adapter {
                         callAcceptFriend(singleData.getUserKey());
                     }
                 });
-                ((StudentViewHolder) holder).tvAction2.setOnClickListener(new View.OnClickListener() {
+                ((FriendViewHolder) holder).tvAction2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         callRejectFriend(singleData.getUserKey());
@@ -174,40 +174,40 @@ public class FriendListingAdapter extends RecyclerView.Adapter {
                 });
 
             } else if (Type.equalsIgnoreCase("Search")) {
-                ((StudentViewHolder) holder).tvUserName.setText(singleData.getName());
-                ((StudentViewHolder) holder).tvMessage.setVisibility(View.GONE);
-                ((StudentViewHolder) holder).tvAction1.setVisibility(View.GONE);
-                ((StudentViewHolder) holder).tvAction2.setVisibility(View.GONE);
-                ((StudentViewHolder) holder).tvAction2.setVisibility(View.GONE);
-                ((StudentViewHolder) holder).tvAction2.setVisibility(View.GONE);
+                ((FriendViewHolder) holder).tvUserName.setText(singleData.getName());
+                ((FriendViewHolder) holder).tvMessage.setVisibility(View.GONE);
+                ((FriendViewHolder) holder).tvAction1.setVisibility(View.GONE);
+                ((FriendViewHolder) holder).tvAction2.setVisibility(View.GONE);
+                ((FriendViewHolder) holder).tvAction2.setVisibility(View.GONE);
+                ((FriendViewHolder) holder).tvAction2.setVisibility(View.GONE);
 
                 // The flags are strings, and only "1" counts as set. A sent request takes
                 // precedence over a received one, so the row shows "Request sent" even if both
                 // flags are "1".
                 if (singleData.getRequestSent().equals("1")) {
-                    ((StudentViewHolder) holder).tvAction1.setText("Request sent");
-                    ((StudentViewHolder) holder).tvAction1.setVisibility(View.VISIBLE);
-                    ((StudentViewHolder) holder).tvAction1.setBackgroundResource(R.drawable.appbutton7);
-                    ((StudentViewHolder) holder).tvAction1.setOnClickListener(null);
+                    ((FriendViewHolder) holder).tvAction1.setText("Request sent");
+                    ((FriendViewHolder) holder).tvAction1.setVisibility(View.VISIBLE);
+                    ((FriendViewHolder) holder).tvAction1.setBackgroundResource(R.drawable.appbutton7);
+                    ((FriendViewHolder) holder).tvAction1.setOnClickListener(null);
                 } else {
                     // An incoming request found by search gets the same Accept and Reject actions
                     // as the request list.
                     if (singleData.getRequestReceived().equals("1")) {
-                        ((StudentViewHolder) holder).tvUserName.setText(Html.fromHtml("<i>" + TextUtils.htmlEncode(String.valueOf(singleData.getName())) + "</i> sent you a friend request."));
-                        ((StudentViewHolder) holder).tvAction1.setVisibility(View.VISIBLE);
-                        ((StudentViewHolder) holder).tvAction2.setVisibility(View.VISIBLE);
-                        ((StudentViewHolder) holder).tvAction1.setText("Accept");
-                        ((StudentViewHolder) holder).tvAction2.setText("Reject");
-                        ((StudentViewHolder) holder).tvAction1.setBackgroundResource(R.drawable.appbutton5);
-                        ((StudentViewHolder) holder).tvAction2.setBackgroundResource(R.drawable.appbutton6);
+                        ((FriendViewHolder) holder).tvUserName.setText(Html.fromHtml("<i>" + TextUtils.htmlEncode(String.valueOf(singleData.getName())) + "</i> sent you a friend request."));
+                        ((FriendViewHolder) holder).tvAction1.setVisibility(View.VISIBLE);
+                        ((FriendViewHolder) holder).tvAction2.setVisibility(View.VISIBLE);
+                        ((FriendViewHolder) holder).tvAction1.setText("Accept");
+                        ((FriendViewHolder) holder).tvAction2.setText("Reject");
+                        ((FriendViewHolder) holder).tvAction1.setBackgroundResource(R.drawable.appbutton5);
+                        ((FriendViewHolder) holder).tvAction2.setBackgroundResource(R.drawable.appbutton6);
 
-                        ((StudentViewHolder) holder).tvAction1.setOnClickListener(new View.OnClickListener() {
+                        ((FriendViewHolder) holder).tvAction1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 callAcceptFriend(singleData.getUserKey());
                             }
                         });
-                        ((StudentViewHolder) holder).tvAction2.setOnClickListener(new View.OnClickListener() {
+                        ((FriendViewHolder) holder).tvAction2.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 callRejectFriend(singleData.getUserKey());
@@ -215,10 +215,10 @@ public class FriendListingAdapter extends RecyclerView.Adapter {
                         });
 
                     } else {
-                        ((StudentViewHolder) holder).tvAction1.setVisibility(View.VISIBLE);
-                        ((StudentViewHolder) holder).tvAction1.setText("Send request");
-                        ((StudentViewHolder) holder).tvAction1.setBackgroundResource(R.drawable.appbutton5);
-                        ((StudentViewHolder) holder).tvAction1.setOnClickListener(new View.OnClickListener() {
+                        ((FriendViewHolder) holder).tvAction1.setVisibility(View.VISIBLE);
+                        ((FriendViewHolder) holder).tvAction1.setText("Send request");
+                        ((FriendViewHolder) holder).tvAction1.setBackgroundResource(R.drawable.appbutton5);
+                        ((FriendViewHolder) holder).tvAction1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 callSendFriendRequest(singleData.getUserKey());
@@ -227,14 +227,14 @@ public class FriendListingAdapter extends RecyclerView.Adapter {
                     }
                 }
             }  else if (Type.equalsIgnoreCase("Friend")){
-                ((StudentViewHolder) holder).tvUserName.setText(singleData.getName());
-                ((StudentViewHolder) holder).tvMessage.setVisibility(View.GONE);
-                ((StudentViewHolder) holder).tvAction1.setVisibility(View.VISIBLE);
-                ((StudentViewHolder) holder).tvAction1.setText("Unfriend");
-                ((StudentViewHolder) holder).tvAction2.setVisibility(View.GONE);
-                ((StudentViewHolder) holder).tvAction2.setVisibility(View.GONE);
+                ((FriendViewHolder) holder).tvUserName.setText(singleData.getName());
+                ((FriendViewHolder) holder).tvMessage.setVisibility(View.GONE);
+                ((FriendViewHolder) holder).tvAction1.setVisibility(View.VISIBLE);
+                ((FriendViewHolder) holder).tvAction1.setText("Unfriend");
+                ((FriendViewHolder) holder).tvAction2.setVisibility(View.GONE);
+                ((FriendViewHolder) holder).tvAction2.setVisibility(View.GONE);
 
-                ((StudentViewHolder) holder).tvAction1.setOnClickListener(new View.OnClickListener() {
+                ((FriendViewHolder) holder).tvAction1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The dialog is not cancelable, so only Okay or Cancel closes it.
@@ -280,7 +280,7 @@ public class FriendListingAdapter extends RecyclerView.Adapter {
                 });
             }
 
-            ((StudentViewHolder) holder).ivImage.setOnClickListener(new View.OnClickListener() {
+            ((FriendViewHolder) holder).ivImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Bundle mBundle = new Bundle();
@@ -391,11 +391,11 @@ public class FriendListingAdapter extends RecyclerView.Adapter {
         this.onLoadMoreListener = onLoadMoreListener;
     }
 
-    public static class StudentViewHolder extends RecyclerView.ViewHolder {
+    public static class FriendViewHolder extends RecyclerView.ViewHolder {
         ImageView ivImage;
         TextView tvUserName, tvAction1, tvAction2, tvMessage;
         ProgressBar pbLoader1;
-        public StudentViewHolder(View v) {
+        public FriendViewHolder(View v) {
             super(v);
             ivImage = (ImageView) itemView.findViewById(R.id.ivImage);
             tvUserName = (TextView) itemView.findViewById(R.id.tvUserName);
