@@ -93,7 +93,7 @@ public class MySalesListingAdapter extends RecyclerView.Adapter {
         if (viewType == VIEW_ITEM) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mysales, parent, false);
 
-            vh = new StudentViewHolder(v);
+            vh = new OrderViewHolder(v);
         } else {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.progressbar_item, parent, false);
 
@@ -105,20 +105,20 @@ public class MySalesListingAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof StudentViewHolder) {
+        if (holder instanceof OrderViewHolder) {
             int localPosition = position;
             // Captured by the click listener, so the tap uses the order that was bound to this
             // row.
             SalesPurchaseListApiResponse.Datum singleData = models.get(localPosition);
 
 
-            ((StudentViewHolder) holder).tvDateTime.setText(singleData.getDisplayTime());
-            ((StudentViewHolder) holder).tvStatus.setText("");
-            ((StudentViewHolder) holder).tvOrderId.setText("Order ID : "+singleData.getOrderNo());
-            ((StudentViewHolder) holder).tvUsername.setText(singleData.getName());
-            ((StudentViewHolder) holder).tvPrice.setText(CommonFunctions.DeciamlDigitsAfterDotValue.getWithCurrencyCodeOriginal(singleData.getTotalPrice()));
+            ((OrderViewHolder) holder).tvDateTime.setText(singleData.getDisplayTime());
+            ((OrderViewHolder) holder).tvStatus.setText("");
+            ((OrderViewHolder) holder).tvOrderId.setText("Order ID : "+singleData.getOrderNo());
+            ((OrderViewHolder) holder).tvUsername.setText(singleData.getName());
+            ((OrderViewHolder) holder).tvPrice.setText(CommonFunctions.DeciamlDigitsAfterDotValue.getWithCurrencyCodeOriginal(singleData.getTotalPrice()));
 
-            ((StudentViewHolder) holder).llParent.setOnClickListener(new View.OnClickListener() {
+            ((OrderViewHolder) holder).llParent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Only "sales", in any case, opens sales details. Every other Type value opens
@@ -153,11 +153,11 @@ public class MySalesListingAdapter extends RecyclerView.Adapter {
         return models.size();
     }
 
-    public static class StudentViewHolder extends RecyclerView.ViewHolder {
+    public static class OrderViewHolder extends RecyclerView.ViewHolder {
         TextView tvOrderId, tvUsername, tvDateTime, tvPrice, tvStatus;
         LinearLayout llParent;
 
-        public StudentViewHolder(View v) {
+        public OrderViewHolder(View v) {
             super(v);
             tvOrderId = (TextView) itemView.findViewById(R.id.tvOrderId);
             tvUsername = (TextView) itemView.findViewById(R.id.tvUsername);
