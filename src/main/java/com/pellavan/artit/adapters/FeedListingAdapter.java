@@ -91,9 +91,9 @@ public class FeedListingAdapter extends RecyclerView.Adapter {
     public static ArrayList<String> mFiles;
     public static int currentFile = 0;
 
-    public FeedListingAdapter(Activity context, List<PostListApiResponse.Datum> students, RecyclerView recyclerView, List<PostListApiResponse.FeaturedFriend> mFeaturedList, String fromPage) {
+    public FeedListingAdapter(Activity context, List<PostListApiResponse.Datum> models, RecyclerView recyclerView, List<PostListApiResponse.FeaturedFriend> mFeaturedList, String fromPage) {
         this.context = context;
-        this.models = students;
+        this.models = models;
         this.mFeaturedList = mFeaturedList;
         this.fromPage = fromPage;
 
