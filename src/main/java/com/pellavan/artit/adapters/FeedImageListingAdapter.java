@@ -37,10 +37,10 @@ public class FeedImageListingAdapter extends RecyclerView.Adapter {
     Activity context;
     List<GalleryApiResponse.Datum> models;
 
-    public FeedImageListingAdapter(Activity context, List<GalleryApiResponse.Datum> students, RecyclerView recyclerView) {
+    public FeedImageListingAdapter(Activity context, List<GalleryApiResponse.Datum> models, RecyclerView recyclerView) {
 
         this.context = context;
-        this.models = students;
+        this.models = models;
         // The scroll listener is attached only for a LinearLayoutManager or a subclass of it. With
         // any other manager, onLoadMore is never called.
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
