@@ -76,14 +76,14 @@ public class FeedImageListingAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder vh;
-        if (i == VIEW_ITEM) {
-            View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_feed_image, viewGroup, false);
+        if (viewType == VIEW_ITEM) {
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_feed_image, parent, false);
 
             vh = new ImageViewHolder(v);
         } else {
-            View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.progressbar_item, viewGroup, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.progressbar_item, parent, false);
 
             vh = new ProgressViewHolder(v);
         }
