@@ -91,36 +91,35 @@ public class FeedImageListingAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder userViewHolder, int i) {
-        if (userViewHolder instanceof ImageViewHolder) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof ImageViewHolder) {
 
             // The bound position is captured for the click listener below.
-            int TempPos = i;
-            GalleryApiResponse.Datum singleData = models.get(TempPos);
-            CommonFunctions.getInstance().LoadImagePicassoLoader(context, ((ImageViewHolder)userViewHolder).ivImage1,singleData.getImage1(),150, ((ImageViewHolder)userViewHolder).pbLoader1);
+            GalleryApiResponse.Datum singleData = models.get(position);
+            CommonFunctions.getInstance().LoadImagePicassoLoader(context, ((ImageViewHolder)holder).ivImage1,singleData.getImage1(),150, ((ImageViewHolder)holder).pbLoader1);
 
-            ((ImageViewHolder)userViewHolder).ivImage1.setOnClickListener(new View.OnClickListener() {
+            ((ImageViewHolder)holder).ivImage1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // image1 is always included. Images 2 to 5 are added only when non-empty, in
                     // order, so the getters must not return null.
                     ArrayList<String> _images = new ArrayList<>();
-                    _images.add(models.get(TempPos).getImage1());
+                    _images.add(models.get(position).getImage1());
 
-                    if(!models.get(TempPos).getImage2().isEmpty()){
-                        _images.add(models.get(TempPos).getImage2());
+                    if(!models.get(position).getImage2().isEmpty()){
+                        _images.add(models.get(position).getImage2());
                     }
 
-                    if(!models.get(TempPos).getImage3().isEmpty()){
-                        _images.add(models.get(TempPos).getImage3());
+                    if(!models.get(position).getImage3().isEmpty()){
+                        _images.add(models.get(position).getImage3());
                     }
 
-                    if(!models.get(TempPos).getImage4().isEmpty()){
-                        _images.add(models.get(TempPos).getImage4());
+                    if(!models.get(position).getImage4().isEmpty()){
+                        _images.add(models.get(position).getImage4());
                     }
 
-                    if(!models.get(TempPos).getImage5().isEmpty()){
-                        _images.add(models.get(TempPos).getImage5());
+                    if(!models.get(position).getImage5().isEmpty()){
+                        _images.add(models.get(position).getImage5());
                     }
 
                     // The zoom view always opens on the first image.
@@ -129,7 +128,7 @@ public class FeedImageListingAdapter extends RecyclerView.Adapter {
                 }
             });
         } else {
-            ((ProgressViewHolder) userViewHolder).progressBar.setIndeterminate(true);
+            ((ProgressViewHolder) holder).progressBar.setIndeterminate(true);
         }
     }
 
