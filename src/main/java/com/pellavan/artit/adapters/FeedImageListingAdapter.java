@@ -154,13 +154,13 @@ public class FeedImageListingAdapter extends RecyclerView.Adapter {
          * Field initializers run after super(v) has set itemView, so the lookups here already find
          * the views.
          */
-        ImageView ivImage1 =(ImageView) itemView.findViewById(R.id.ivImage1);
+        ImageView ivImage1 = itemView.findViewById(R.id.ivImage1);
         ProgressBar pbLoader1 = itemView.findViewById(R.id.pbLoader1);
 
         public ImageViewHolder(View v) {
             super(v);
 
-            ivImage1 =(ImageView) itemView.findViewById(R.id.ivImage1);
+            ivImage1 = itemView.findViewById(R.id.ivImage1);
         }
     }
 
@@ -169,7 +169,7 @@ public class FeedImageListingAdapter extends RecyclerView.Adapter {
 
         public ProgressViewHolder(View v) {
             super(v);
-            progressBar = (ProgressBar) v.findViewById(R.id.progressBar1);
+            progressBar = v.findViewById(R.id.progressBar1);
         }
     }
 
