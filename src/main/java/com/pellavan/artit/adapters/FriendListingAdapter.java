@@ -247,10 +247,10 @@ public class FriendListingAdapter extends RecyclerView.Adapter {
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog.setContentView(R.layout.dialog_alert);
                         dialog.setCancelable(false);
-                        final TextView tvTitle = (TextView) dialog.findViewById(R.id.tvTitle);
-                        final TextView tvMessage = (TextView) dialog.findViewById(R.id.tvMessage);
-                        final TextView btnUpdate = (TextView) dialog.findViewById(R.id.btnUpdate);
-                        final TextView btnLater = (TextView) dialog.findViewById(R.id.btnLater);
+                        final TextView tvTitle = dialog.findViewById(R.id.tvTitle);
+                        final TextView tvMessage = dialog.findViewById(R.id.tvMessage);
+                        final TextView btnUpdate = dialog.findViewById(R.id.btnUpdate);
+                        final TextView btnLater = dialog.findViewById(R.id.btnLater);
                         btnLater.setVisibility(View.VISIBLE);
                         tvTitle.setText("Unfriend");
                         tvMessage.setText("Are you sure want to remove "+ singleData.getName() + " from your friend list?");
@@ -397,12 +397,12 @@ public class FriendListingAdapter extends RecyclerView.Adapter {
         ProgressBar pbLoader1;
         public FriendViewHolder(View v) {
             super(v);
-            ivImage = (ImageView) itemView.findViewById(R.id.ivImage);
-            tvUserName = (TextView) itemView.findViewById(R.id.tvUserName);
-            tvAction1 = (TextView) itemView.findViewById(R.id.tvAction1);
-            tvAction2 = (TextView) itemView.findViewById(R.id.tvAction2);
-            pbLoader1 = (ProgressBar) itemView.findViewById(R.id.pbLoader1);
-            tvMessage = (TextView) itemView.findViewById(R.id.tvMessage);
+            ivImage = itemView.findViewById(R.id.ivImage);
+            tvUserName = itemView.findViewById(R.id.tvUserName);
+            tvAction1 = itemView.findViewById(R.id.tvAction1);
+            tvAction2 = itemView.findViewById(R.id.tvAction2);
+            pbLoader1 = itemView.findViewById(R.id.pbLoader1);
+            tvMessage = itemView.findViewById(R.id.tvMessage);
         }
     }
 
@@ -415,7 +415,7 @@ public class FriendListingAdapter extends RecyclerView.Adapter {
         public ProgressBar progressBar;
         public ProgressViewHolder(View v) {
             super(v);
-            progressBar = (ProgressBar) v.findViewById(R.id.progressBar1);
+            progressBar = v.findViewById(R.id.progressBar1);
         }
     }
 }
