@@ -159,11 +159,11 @@ public class MySalesListingAdapter extends RecyclerView.Adapter {
 
         public OrderViewHolder(View v) {
             super(v);
-            tvOrderId = (TextView) itemView.findViewById(R.id.tvOrderId);
-            tvUsername = (TextView) itemView.findViewById(R.id.tvUsername);
-            tvDateTime = (TextView) itemView.findViewById(R.id.tvDateTime);
-            tvPrice = (TextView) itemView.findViewById(R.id.tvPrice);
-            tvStatus = (TextView) itemView.findViewById(R.id.tvStatus);
+            tvOrderId = itemView.findViewById(R.id.tvOrderId);
+            tvUsername = itemView.findViewById(R.id.tvUsername);
+            tvDateTime = itemView.findViewById(R.id.tvDateTime);
+            tvPrice = itemView.findViewById(R.id.tvPrice);
+            tvStatus = itemView.findViewById(R.id.tvStatus);
             llParent = itemView.findViewById(R.id.llParent);
         }
     }
@@ -177,7 +177,7 @@ public class MySalesListingAdapter extends RecyclerView.Adapter {
 
         public ProgressViewHolder(View v) {
             super(v);
-            progressBar = (ProgressBar) v.findViewById(R.id.progressBar1);
+            progressBar = v.findViewById(R.id.progressBar1);
         }
     }
 
