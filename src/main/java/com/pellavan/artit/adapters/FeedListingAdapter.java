@@ -759,8 +759,8 @@ public class FeedListingAdapter extends RecyclerView.Adapter {
                 ((HeaderViewHolder) holder).ivView.setVisibility(View.VISIBLE);
 
                 // A new inner adapter is created each time the header binds.
-                FeatureStoriesAdapter mPopularAdapter = new FeatureStoriesAdapter(context, mFeaturedList);
-                ((HeaderViewHolder) holder).rvFeatureStories.setAdapter(mPopularAdapter);
+                FeatureStoriesAdapter featureStoriesAdapter = new FeatureStoriesAdapter(context, mFeaturedList);
+                ((HeaderViewHolder) holder).rvFeatureStories.setAdapter(featureStoriesAdapter);
                 ((HeaderViewHolder) holder).rvFeatureStories.setNestedScrollingEnabled(false);
                 // This is a horizontal strip inside the vertical feed.
                 LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
