@@ -106,10 +106,9 @@ public class MySalesListingAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof OrderViewHolder) {
-            int localPosition = position;
             // Captured by the click listener, so the tap uses the order that was bound to this
             // row.
-            SalesPurchaseListApiResponse.Datum singleData = models.get(localPosition);
+            SalesPurchaseListApiResponse.Datum singleData = models.get(position);
 
 
             ((OrderViewHolder) holder).tvDateTime.setText(singleData.getDisplayTime());
