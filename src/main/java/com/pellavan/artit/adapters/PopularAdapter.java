@@ -90,49 +90,49 @@ public class PopularAdapter extends RecyclerView.Adapter<PopularAdapter.ViewHold
             if (unit_on_product.equals("gms")) {
                 // For gms and ml, the base price is per 1000. For example, pprice "200" with
                 // volume "250" gives 0.2 * 250 = 50.0, stored as "50.0".
-                Double p = (Double.parseDouble(pprice) / 1000.0) * Double.parseDouble(unit.get(i).getVolume());
+                Double price = (Double.parseDouble(pprice) / 1000.0) * Double.parseDouble(unit.get(i).getVolume());
                 // With no offer price, 0.0 is stored.
-                Double ofp = 0.0;
+                Double offerPrice = 0.0;
                 if (offerprice != null && !offerprice.isEmpty()) {
-                    ofp = (Double.parseDouble(offerprice) / 1000.0) * Double.parseDouble(unit.get(i).getVolume());
+                    offerPrice = (Double.parseDouble(offerprice) / 1000.0) * Double.parseDouble(unit.get(i).getVolume());
                 }
-                unit.get(i).setPprice("" + p);
-                unit.get(i).setOfferprice("" + ofp);
+                unit.get(i).setPprice("" + price);
+                unit.get(i).setOfferprice("" + offerPrice);
                 if (i == 0) {
                     LoadPricing(unit.get(0).getPprice(), unit.get(0).getOfferprice(), offer, unit.get(0).getVolume(), "Gms", tvUnit, tvOldPrice, tvSellingPrice);
                 }
             } else if (unit_on_product.equals("ml")) {
-                Double p = (Double.parseDouble(pprice) / 1000.0) * Double.parseDouble(unit.get(i).getVolume());
-                Double ofp = 0.0;
+                Double price = (Double.parseDouble(pprice) / 1000.0) * Double.parseDouble(unit.get(i).getVolume());
+                Double offerPrice = 0.0;
                 if (offerprice != null && !offerprice.isEmpty()) {
-                    ofp = (Double.parseDouble(offerprice) / 1000.0) * Double.parseDouble(unit.get(i).getVolume());
+                    offerPrice = (Double.parseDouble(offerprice) / 1000.0) * Double.parseDouble(unit.get(i).getVolume());
                 }
-                unit.get(i).setPprice("" + p);
-                unit.get(i).setOfferprice("" + ofp);
+                unit.get(i).setPprice("" + price);
+                unit.get(i).setOfferprice("" + offerPrice);
                 if (i == 0) {
                     LoadPricing(unit.get(0).getPprice(), unit.get(0).getOfferprice(), offer, unit.get(0).getVolume(), "ml", tvUnit, tvOldPrice, tvSellingPrice);
                 }
             } else if (unit_on_product.equals("piece")) {
                 // For piece and set, the base price is per single unit and is multiplied by the
                 // count.
-                Double p = (Double.parseDouble(pprice) / 1.0) * Double.parseDouble(unit.get(i).getVolume());
-                Double ofp = 0.0;
+                Double price = (Double.parseDouble(pprice) / 1.0) * Double.parseDouble(unit.get(i).getVolume());
+                Double offerPrice = 0.0;
                 if (offerprice != null && !offerprice.isEmpty()) {
-                    ofp = (Double.parseDouble(offerprice) / 1.0) * Double.parseDouble(unit.get(i).getVolume());
+                    offerPrice = (Double.parseDouble(offerprice) / 1.0) * Double.parseDouble(unit.get(i).getVolume());
                 }
-                unit.get(i).setPprice("" + p);
-                unit.get(i).setOfferprice("" + ofp);
+                unit.get(i).setPprice("" + price);
+                unit.get(i).setOfferprice("" + offerPrice);
                 if (i == 0) {
                     LoadPricing(unit.get(0).getPprice(), unit.get(0).getOfferprice(), offer, unit.get(0).getVolume(), "Piece", tvUnit, tvOldPrice, tvSellingPrice);
                 }
             } else if (unit_on_product.equals("set")) {
-                Double p = (Double.parseDouble(pprice) / 1.0) * Double.parseDouble(unit.get(i).getVolume());
-                Double ofp = 0.0;
+                Double price = (Double.parseDouble(pprice) / 1.0) * Double.parseDouble(unit.get(i).getVolume());
+                Double offerPrice = 0.0;
                 if (offerprice != null && !offerprice.isEmpty()) {
-                    ofp = (Double.parseDouble(offerprice) / 1.0) * Double.parseDouble(unit.get(i).getVolume());
+                    offerPrice = (Double.parseDouble(offerprice) / 1.0) * Double.parseDouble(unit.get(i).getVolume());
                 }
-                unit.get(i).setPprice("" + p);
-                unit.get(i).setOfferprice("" + ofp);
+                unit.get(i).setPprice("" + price);
+                unit.get(i).setOfferprice("" + offerPrice);
                 if (i == 0) {
                     LoadPricing(unit.get(0).getPprice(), unit.get(0).getOfferprice(), offer, unit.get(0).getVolume(), "Set", tvUnit, tvOldPrice, tvSellingPrice);
                 }
