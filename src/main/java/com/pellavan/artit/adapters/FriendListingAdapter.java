@@ -63,7 +63,6 @@ public class FriendListingAdapter extends RecyclerView.Adapter {
     public FriendListingAdapter(Activity context, List<SearchFriendListApiResponse.Datum> models, RecyclerView recyclerView, String type) {
         this.context = context;
         this.models = models;
-        mFeaturedList = mFeaturedList;
         this.Type = type;
 
         // Scroll paging is wired only for linear layout managers. With any other manager,
