@@ -37,10 +37,10 @@ public class FeedImageListingAdapter extends RecyclerView.Adapter {
     Activity context;
     List<GalleryApiResponse.Datum> models;
 
-    public FeedImageListingAdapter(Activity context, List<GalleryApiResponse.Datum> students, RecyclerView recyclerView) {
+    public FeedImageListingAdapter(Activity context, List<GalleryApiResponse.Datum> models, RecyclerView recyclerView) {
 
         this.context = context;
-        this.models = students;
+        this.models = models;
         // The scroll listener is attached only for a LinearLayoutManager or a subclass of it. With
         // any other manager, onLoadMore is never called.
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
@@ -76,14 +76,14 @@ public class FeedImageListingAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder vh;
-        if (i == VIEW_ITEM) {
-            View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_feed_image, viewGroup, false);
+        if (viewType == VIEW_ITEM) {
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_feed_image, parent, false);
 
-            vh = new StudentViewHolder(v);
+            vh = new ImageViewHolder(v);
         } else {
-            View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.progressbar_item, viewGroup, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.progressbar_item, parent, false);
 
             vh = new ProgressViewHolder(v);
         }
@@ -91,36 +91,35 @@ public class FeedImageListingAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder userViewHolder, int i) {
-        if (userViewHolder instanceof StudentViewHolder) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof ImageViewHolder) {
 
             // The bound position is captured for the click listener below.
-            int TempPos = i;
-            GalleryApiResponse.Datum singleData = models.get(TempPos);
-            CommonFunctions.getInstance().LoadImagePicassoLoader(context, ((StudentViewHolder)userViewHolder).ivImage1,singleData.getImage1(),150, ((StudentViewHolder)userViewHolder).pbLoader1);
+            GalleryApiResponse.Datum singleData = models.get(position);
+            CommonFunctions.getInstance().LoadImagePicassoLoader(context, ((ImageViewHolder)holder).ivImage1,singleData.getImage1(),150, ((ImageViewHolder)holder).pbLoader1);
 
-            ((StudentViewHolder)userViewHolder).ivImage1.setOnClickListener(new View.OnClickListener() {
+            ((ImageViewHolder)holder).ivImage1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // image1 is always included. Images 2 to 5 are added only when non-empty, in
                     // order, so the getters must not return null.
                     ArrayList<String> _images = new ArrayList<>();
-                    _images.add(models.get(TempPos).getImage1());
+                    _images.add(models.get(position).getImage1());
 
-                    if(!models.get(TempPos).getImage2().isEmpty()){
-                        _images.add(models.get(TempPos).getImage2());
+                    if(!models.get(position).getImage2().isEmpty()){
+                        _images.add(models.get(position).getImage2());
                     }
 
-                    if(!models.get(TempPos).getImage3().isEmpty()){
-                        _images.add(models.get(TempPos).getImage3());
+                    if(!models.get(position).getImage3().isEmpty()){
+                        _images.add(models.get(position).getImage3());
                     }
 
-                    if(!models.get(TempPos).getImage4().isEmpty()){
-                        _images.add(models.get(TempPos).getImage4());
+                    if(!models.get(position).getImage4().isEmpty()){
+                        _images.add(models.get(position).getImage4());
                     }
 
-                    if(!models.get(TempPos).getImage5().isEmpty()){
-                        _images.add(models.get(TempPos).getImage5());
+                    if(!models.get(position).getImage5().isEmpty()){
+                        _images.add(models.get(position).getImage5());
                     }
 
                     // The zoom view always opens on the first image.
@@ -129,7 +128,7 @@ public class FeedImageListingAdapter extends RecyclerView.Adapter {
                 }
             });
         } else {
-            ((ProgressViewHolder) userViewHolder).progressBar.setIndeterminate(true);
+            ((ProgressViewHolder) holder).progressBar.setIndeterminate(true);
         }
     }
 
@@ -149,19 +148,19 @@ public class FeedImageListingAdapter extends RecyclerView.Adapter {
         this.onLoadMoreListener = onLoadMoreListener;
     }
 
-    public static class StudentViewHolder extends RecyclerView.ViewHolder {
+    public static class ImageViewHolder extends RecyclerView.ViewHolder {
 
         /**
          * Field initializers run after super(v) has set itemView, so the lookups here already find
          * the views.
          */
-        ImageView ivImage1 =(ImageView) itemView.findViewById(R.id.ivImage1);
+        ImageView ivImage1 = itemView.findViewById(R.id.ivImage1);
         ProgressBar pbLoader1 = itemView.findViewById(R.id.pbLoader1);
 
-        public StudentViewHolder(View v) {
+        public ImageViewHolder(View v) {
             super(v);
 
-            ivImage1 =(ImageView) itemView.findViewById(R.id.ivImage1);
+            ivImage1 = itemView.findViewById(R.id.ivImage1);
         }
     }
 
@@ -170,7 +169,7 @@ public class FeedImageListingAdapter extends RecyclerView.Adapter {
 
         public ProgressViewHolder(View v) {
             super(v);
-            progressBar = (ProgressBar) v.findViewById(R.id.progressBar1);
+            progressBar = v.findViewById(R.id.progressBar1);
         }
     }
 
