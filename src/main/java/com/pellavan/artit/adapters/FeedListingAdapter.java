@@ -242,10 +242,10 @@ public class FeedListingAdapter extends RecyclerView.Adapter {
                                 // or Cancel.
                                 dialog.setCancelable(false);
 
-                                TextView tvTitle = (TextView) dialog.findViewById(R.id.tvTitle);
-                                TextView tvMessage = (TextView) dialog.findViewById(R.id.tvMessage);
-                                TextView btnUpdate = (TextView) dialog.findViewById(R.id.btnUpdate);
-                                TextView btnLater = (TextView) dialog.findViewById(R.id.btnLater);
+                                TextView tvTitle = dialog.findViewById(R.id.tvTitle);
+                                TextView tvMessage = dialog.findViewById(R.id.tvMessage);
+                                TextView btnUpdate = dialog.findViewById(R.id.btnUpdate);
+                                TextView btnLater = dialog.findViewById(R.id.btnLater);
 
                                 tvTitle.setText("Purchase");
                                 tvMessage.setText("Are you sure want to add this into your cart?");
@@ -344,10 +344,10 @@ public class FeedListingAdapter extends RecyclerView.Adapter {
                                                 dialog.setContentView(R.layout.dialog_alert);
                                                 dialog.setCancelable(false);
 
-                                                TextView tvTitle = (TextView) dialog.findViewById(R.id.tvTitle);
-                                                TextView tvMessage = (TextView) dialog.findViewById(R.id.tvMessage);
-                                                TextView btnUpdate = (TextView) dialog.findViewById(R.id.btnUpdate);
-                                                TextView btnLater = (TextView) dialog.findViewById(R.id.btnLater);
+                                                TextView tvTitle = dialog.findViewById(R.id.tvTitle);
+                                                TextView tvMessage = dialog.findViewById(R.id.tvMessage);
+                                                TextView btnUpdate = dialog.findViewById(R.id.btnUpdate);
+                                                TextView btnLater = dialog.findViewById(R.id.btnLater);
 
                                                 tvTitle.setText("Download");
                                                 tvMessage.setText("You had already downloaded this post. Do you want to download again?");
@@ -580,10 +580,10 @@ public class FeedListingAdapter extends RecyclerView.Adapter {
                         dialog.setContentView(R.layout.dialog_alert);
                         dialog.setCancelable(false);
 
-                        TextView tvTitle = (TextView) dialog.findViewById(R.id.tvTitle);
-                        TextView tvMessage = (TextView) dialog.findViewById(R.id.tvMessage);
-                        TextView btnUpdate = (TextView) dialog.findViewById(R.id.btnUpdate);
-                        TextView btnLater = (TextView) dialog.findViewById(R.id.btnLater);
+                        TextView tvTitle = dialog.findViewById(R.id.tvTitle);
+                        TextView tvMessage = dialog.findViewById(R.id.tvMessage);
+                        TextView btnUpdate = dialog.findViewById(R.id.btnUpdate);
+                        TextView btnLater = dialog.findViewById(R.id.btnLater);
 
                         tvTitle.setText("Remove");
                         tvMessage.setText("Are you sure want to remove this post?");
@@ -909,7 +909,7 @@ public class FeedListingAdapter extends RecyclerView.Adapter {
 
         public ProgressViewHolder(View v) {
             super(v);
-            progressBar = (ProgressBar) v.findViewById(R.id.progressBar1);
+            progressBar = v.findViewById(R.id.progressBar1);
         }
     }
 
@@ -919,9 +919,9 @@ public class FeedListingAdapter extends RecyclerView.Adapter {
          * Field initializers run after super(v) has set itemView, so these lookups already see the
          * inflated row.
          */
-        TextView tvFeatureStories = (TextView) itemView.findViewById(R.id.tvFeatureStories);
-        RecyclerView rvFeatureStories = (RecyclerView) itemView.findViewById(R.id.rvFeatureStories);
-        View ivView = (View) itemView.findViewById(R.id.ivView);
+        TextView tvFeatureStories = itemView.findViewById(R.id.tvFeatureStories);
+        RecyclerView rvFeatureStories = itemView.findViewById(R.id.rvFeatureStories);
+        View ivView = itemView.findViewById(R.id.ivView);
 
         public HeaderViewHolder(View v) {
             super(v);
@@ -934,42 +934,42 @@ public class FeedListingAdapter extends RecyclerView.Adapter {
          * Same order as in HeaderViewHolder: itemView is set before these initializers run, so
          * each view is looked up once per holder.
          */
-        ImageView ivImage = (ImageView) itemView.findViewById(R.id.ivImage);
-        TextView tvUserName = (TextView) itemView.findViewById(R.id.tvUserName);
-        TextView tvDescription = (TextView) itemView.findViewById(R.id.tvDescription);
-        TextView tvDateTime = (TextView) itemView.findViewById(R.id.tvDateTime);
+        ImageView ivImage = itemView.findViewById(R.id.ivImage);
+        TextView tvUserName = itemView.findViewById(R.id.tvUserName);
+        TextView tvDescription = itemView.findViewById(R.id.tvDescription);
+        TextView tvDateTime = itemView.findViewById(R.id.tvDateTime);
 
-        ProgressBar pbLoader1 = (ProgressBar) itemView.findViewById(R.id.pbLoader1);
-        ProgressBar pbLoader2 = (ProgressBar) itemView.findViewById(R.id.pbLoader2);
-        ProgressBar pbLoader3 = (ProgressBar) itemView.findViewById(R.id.pbLoader3);
+        ProgressBar pbLoader1 = itemView.findViewById(R.id.pbLoader1);
+        ProgressBar pbLoader2 = itemView.findViewById(R.id.pbLoader2);
+        ProgressBar pbLoader3 = itemView.findViewById(R.id.pbLoader3);
 
-        ImageView ivImage1 = (ImageView) itemView.findViewById(R.id.ivImage1);
-        ImageView ivImage2 = (ImageView) itemView.findViewById(R.id.ivImage2);
-        ImageView ivImage3 = (ImageView) itemView.findViewById(R.id.ivImage3);
+        ImageView ivImage1 = itemView.findViewById(R.id.ivImage1);
+        ImageView ivImage2 = itemView.findViewById(R.id.ivImage2);
+        ImageView ivImage3 = itemView.findViewById(R.id.ivImage3);
 
-        LinearLayout llImageNext = (LinearLayout) itemView.findViewById(R.id.llImageNext);
-        LinearLayout llImage2 = (LinearLayout) itemView.findViewById(R.id.llImage2);
-        LinearLayout llImage3 = (LinearLayout) itemView.findViewById(R.id.llImage3);
+        LinearLayout llImageNext = itemView.findViewById(R.id.llImageNext);
+        LinearLayout llImage2 = itemView.findViewById(R.id.llImage2);
+        LinearLayout llImage3 = itemView.findViewById(R.id.llImage3);
 
-        TextView tvLike = (TextView) itemView.findViewById(R.id.tvLike);
-        ImageView ivLike = (ImageView) itemView.findViewById(R.id.ivLike);
-        TextView tvBuy = (TextView) itemView.findViewById(R.id.tvBuy);
-        TextView tvShare = (TextView) itemView.findViewById(R.id.tvShare);
+        TextView tvLike = itemView.findViewById(R.id.tvLike);
+        ImageView ivLike = itemView.findViewById(R.id.ivLike);
+        TextView tvBuy = itemView.findViewById(R.id.tvBuy);
+        TextView tvShare = itemView.findViewById(R.id.tvShare);
 
-        LinearLayout llLike = (LinearLayout) itemView.findViewById(R.id.llLike);
-        LinearLayout llBuy = (LinearLayout) itemView.findViewById(R.id.llBuy);
-        ImageView ivBuyIcon = (ImageView) itemView.findViewById(R.id.ivBuyIcon);
-        LinearLayout llShare = (LinearLayout) itemView.findViewById(R.id.llShare);
+        LinearLayout llLike = itemView.findViewById(R.id.llLike);
+        LinearLayout llBuy = itemView.findViewById(R.id.llBuy);
+        ImageView ivBuyIcon = itemView.findViewById(R.id.ivBuyIcon);
+        LinearLayout llShare = itemView.findViewById(R.id.llShare);
 
-        LinearLayout llEdit = (LinearLayout) itemView.findViewById(R.id.llEdit);
-        ImageView ivDelete = (ImageView) itemView.findViewById(R.id.ivDelete);
-        TextView tvStatus = (TextView) itemView.findViewById(R.id.tvStatus);
+        LinearLayout llEdit = itemView.findViewById(R.id.llEdit);
+        ImageView ivDelete = itemView.findViewById(R.id.ivDelete);
+        TextView tvStatus = itemView.findViewById(R.id.tvStatus);
 
-        LinearLayout llShipmentInfo = (LinearLayout) itemView.findViewById(R.id.llShipmentInfo);
-        TextView tvShipmentCompany = (TextView) itemView.findViewById(R.id.tvShipmentCompany);
-        TextView tvShipemntNumber = (TextView) itemView.findViewById(R.id.tvShipemntNumber);
-        ImageView ivImage11 = (ImageView) itemView.findViewById(R.id.ivImage11);
-        ImageView ivImage12 = (ImageView) itemView.findViewById(R.id.ivImage12);
+        LinearLayout llShipmentInfo = itemView.findViewById(R.id.llShipmentInfo);
+        TextView tvShipmentCompany = itemView.findViewById(R.id.tvShipmentCompany);
+        TextView tvShipemntNumber = itemView.findViewById(R.id.tvShipemntNumber);
+        ImageView ivImage11 = itemView.findViewById(R.id.ivImage11);
+        ImageView ivImage12 = itemView.findViewById(R.id.ivImage12);
 
         public PostViewHolder(View v) {
             super(v);
