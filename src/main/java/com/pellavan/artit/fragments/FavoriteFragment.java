@@ -223,19 +223,19 @@ public class FavoriteFragment extends Fragment {
      */
     private void openCategoryDialog() {
         if (mCategoryData != null) {
-            final ArrayList<String> mArea = new ArrayList<>();
-            final ArrayList<String> mAreaId = new ArrayList<>();
+            final ArrayList<String> categoryNames = new ArrayList<>();
+            final ArrayList<String> categoryKeys = new ArrayList<>();
             for (int count = 0; count < mCategoryData.size(); count++) {
-                mArea.add(mCategoryData.get(count).getCategory());
-                mAreaId.add(mCategoryData.get(count).getCategoryKey());
+                categoryNames.add(mCategoryData.get(count).getCategory());
+                categoryKeys.add(mCategoryData.get(count).getCategoryKey());
 
             }
-            SpinnerDialog spinnerDialog = new SpinnerDialog(getActivity(), mArea, "Choose Category");
+            SpinnerDialog spinnerDialog = new SpinnerDialog(getActivity(), categoryNames, "Choose Category");
             spinnerDialog.bindOnSpinerListener((item, position) -> {
-                mBinding.edCategory.setText(mArea.get(position));
+                mBinding.edCategory.setText(categoryNames.get(position));
                 // The visible name goes in the text and the key goes in the tag; addPost sends the
                 // tag.
-                mBinding.edCategory.setTag(mAreaId.get(position));
+                mBinding.edCategory.setTag(categoryKeys.get(position));
 
             });
             spinnerDialog.showSpinerDialog(true);
