@@ -306,12 +306,12 @@ public class FavoriteFragment extends Fragment {
      * 512 KB. The result comes back through onActivityResult.
      */
     private void openCameraGallery() {
-        String[] mimType = {"image/png", "image/jpg", "image/jpeg"};
+        String[] mimeTypes = {"image/png", "image/jpg", "image/jpeg"};
         ImagePicker.with(getActivity())
                 .maxResultSize(1000, 1000)
                 .crop()
                 .compress(512)
-                .galleryMimeTypes(mimType)
+                .galleryMimeTypes(mimeTypes)
                 .start();
     }
 }
