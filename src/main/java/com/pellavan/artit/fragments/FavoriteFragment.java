@@ -22,7 +22,6 @@ import com.pellavan.artit.activitys.HomeActivity;
 import com.pellavan.artit.api.APICommonCallback;
 import com.pellavan.artit.api.CommonApiCalls;
 import com.pellavan.artit.apimodel.CategoryListApiResponse;
-import com.pellavan.artit.apimodel.CommonApiResponse;
 import com.pellavan.artit.databinding.FragmentFavouriteBinding;
 import com.pellavan.artit.events.EBRefreshFavorite;
 import com.pellavan.artit.utils.app.SessionManager;
@@ -161,7 +160,6 @@ public class FavoriteFragment extends Fragment {
                                 public void onSuccess(Object object) {
                                     // Clearing every image tag makes the "first image" check fail
                                     // again, so the next post needs fresh images.
-                                    CommonApiResponse response = (CommonApiResponse) object;
                                     CommonFunctions.getInstance().ShowSnackBar(getActivity(), "Your post has been submitted successfully");
                                     mBinding.edCategory.setText("");
                                     mBinding.edDescription.setText("");
