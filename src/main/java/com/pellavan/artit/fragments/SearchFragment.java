@@ -115,8 +115,8 @@ public class SearchFragment extends Fragment {
 
 
                     mBinding.rvCategories.setVisibility(View.VISIBLE);
-                    CategoryAdapter mPopularAdapter = new CategoryAdapter(getContext(), mCategoryModels);
-                    mBinding.rvCategories.setAdapter(mPopularAdapter);
+                    CategoryAdapter categoryAdapter = new CategoryAdapter(getContext(), mCategoryModels);
+                    mBinding.rvCategories.setAdapter(categoryAdapter);
                     mBinding.rvCategories.setNestedScrollingEnabled(false);
                     LinearLayoutManager horizontalLayoutManagaer
                             = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
