@@ -170,10 +170,10 @@ public class SearchFragment extends Fragment {
                     mLayoutManager = new LinearLayoutManager(getContext());
                     mLayoutManager = new LinearLayoutManager(getContext());
                     // Three columns per row.
-                    NpaGridLayoutManager mLayoutManager = new NpaGridLayoutManager(getActivity(),
+                    NpaGridLayoutManager gridLayoutManager = new NpaGridLayoutManager(getActivity(),
                             3);
                     // Items take one column; the loading footer spans the full row
-                    mLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                    gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                         @Override
                         public int getSpanSize(int position) {
                             if (mFeedDataList.size() > 0 && mFeedDataList != null && mFeedDataList.get(position) != null && position < mFeedDataList.size()) {
@@ -187,7 +187,7 @@ public class SearchFragment extends Fragment {
                     });
 
 
-                    mBinding.rvFeed.setLayoutManager(mLayoutManager);
+                    mBinding.rvFeed.setLayoutManager(gridLayoutManager);
                     // The adapter holds this same list instance, so later additions to
                     // mFeedDataList appear after a notify call.
                     mFeedListingAdapter = new FeedImageListingAdapter(getActivity(), mFeedDataList, mBinding.rvFeed);
