@@ -53,7 +53,7 @@ public class SearchFragment extends Fragment {
      * An empty key is sent for the "All Categories" entry.
      */
     String mSelectedCategoryKey = "";
-    String mSerachString = "";
+    String mSearchString = "";
 
     /**
      * Unregisters the subscriber that onCreateView registered. EventBus throws if an object is
@@ -124,7 +124,7 @@ public class SearchFragment extends Fragment {
                     // Resets the filter so it matches the preselected "All Categories" entry
                     // before loading posts.
                     mSelectedCategoryKey = "";
-                    mSerachString = "";
+                    mSearchString = "";
                     callPostList();
                 }
             }
