@@ -104,12 +104,12 @@ public class SearchFragment extends Fragment {
                 // Server categories follow the "All" entry and start unselected. An empty list
                 // leaves just the "All" entry.
                 for (int count = 0; count < mCategoryData.size(); count++) {
-                    CategoryModel mCategoryModel2 = new CategoryModel();
-                    mCategoryModel2.setCategory(mCategoryData.get(count).getCategory());
-                    mCategoryModel2.setCategoryId(mCategoryData.get(count).getCategoryId());
-                    mCategoryModel2.setCategoryKey(mCategoryData.get(count).getCategoryKey());
-                    mCategoryModel2.setSelected(false);
-                    mCategoryModels.add(mCategoryModel2);
+                    CategoryModel mServerCategoryModel = new CategoryModel();
+                    mServerCategoryModel.setCategory(mCategoryData.get(count).getCategory());
+                    mServerCategoryModel.setCategoryId(mCategoryData.get(count).getCategoryId());
+                    mServerCategoryModel.setCategoryKey(mCategoryData.get(count).getCategoryKey());
+                    mServerCategoryModel.setSelected(false);
+                    mCategoryModels.add(mServerCategoryModel);
                 }
                 {
 
