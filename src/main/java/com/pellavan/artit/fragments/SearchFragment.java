@@ -168,7 +168,6 @@ public class SearchFragment extends Fragment {
                     mFeedDataList.addAll(body.getData());
                     mBinding.rvFeed.setHasFixedSize(true);
                     mLayoutManager = new LinearLayoutManager(getContext());
-                    mLayoutManager = new LinearLayoutManager(getContext());
                     // Three columns per row.
                     NpaGridLayoutManager gridLayoutManager = new NpaGridLayoutManager(getActivity(),
                             3);
