@@ -326,7 +326,7 @@ public class ProfileFragment extends Fragment  {
      * first so a value from an earlier load never stays on screen; on failure they all remain
      * hidden.
      */
-    private void callPostList() {
+    private void LoadUserInfo() {
 
 
         mBinding.tvFriends.setVisibility(View.INVISIBLE);
@@ -588,7 +588,7 @@ public class ProfileFragment extends Fragment  {
 
             // Counts are fetched again on each resume so they reflect actions taken on the screens
             // opened from here.
-            callPostList();
+            LoadUserInfo();
         }
         else {
             mBinding.tvUserName.setText("Guest");
@@ -602,7 +602,7 @@ public class ProfileFragment extends Fragment  {
             mBinding.ivUser.setVisibility(View.GONE);
 
             // Guests get no fetch, so the badges are hidden here directly, the same way
-            // callPostList hides them before loading.
+            // LoadUserInfo hides them before loading.
             mBinding.tvFriends.setVisibility(View.INVISIBLE);
             mBinding.tvRequest.setVisibility(View.INVISIBLE);
             mBinding.tvLikes.setVisibility(View.INVISIBLE);
