@@ -38,7 +38,7 @@ import com.skydoves.powermenu.PowerMenuItem;
 public class ProfileFragment extends Fragment  {
     FragmentProfileBinding mBinding;
 
-    UserInfoApiResponse.Datum mHomeData = null;
+    UserInfoApiResponse.Datum mUserInfo = null;
 
 
     /**
@@ -344,41 +344,41 @@ public class ProfileFragment extends Fragment  {
                 final UserInfoApiResponse body = (UserInfoApiResponse) object;
 
                 // The counts are read from the first entry of data only.
-                mHomeData = body.getData().get(0);
+                mUserInfo = body.getData().get(0);
 
 
 
 
                 // A count of zero leaves its badge invisible rather than showing "0".
-                if(mHomeData.getFriendCount()>0){
+                if(mUserInfo.getFriendCount()>0){
                     mBinding.tvFriends.setVisibility(View.VISIBLE);
                     // The count is concatenated into a String because TextView.setText(int) would
                     // treat the number as a string resource id.
-                    mBinding.tvFriends.setText(""+mHomeData.getFriendCount());
+                    mBinding.tvFriends.setText(""+mUserInfo.getFriendCount());
                 }
-                if(mHomeData.getFriendRequestCount()>0){
+                if(mUserInfo.getFriendRequestCount()>0){
                     mBinding.tvRequest.setVisibility(View.VISIBLE);
-                    mBinding.tvRequest.setText(""+mHomeData.getFriendRequestCount());
+                    mBinding.tvRequest.setText(""+mUserInfo.getFriendRequestCount());
                 }
-                if(mHomeData.getPostLikeCount()>0){
+                if(mUserInfo.getPostLikeCount()>0){
                     mBinding.tvLikes.setVisibility(View.VISIBLE);
-                    mBinding.tvLikes.setText(""+mHomeData.getPostLikeCount());
+                    mBinding.tvLikes.setText(""+mUserInfo.getPostLikeCount());
                 }
-                if(mHomeData.getPostCount()>0){
+                if(mUserInfo.getPostCount()>0){
                     mBinding.tvPosts.setVisibility(View.VISIBLE);
-                    mBinding.tvPosts.setText(""+mHomeData.getPostCount());
+                    mBinding.tvPosts.setText(""+mUserInfo.getPostCount());
                 }
-                if(mHomeData.getPostDownloadCount()>0){
+                if(mUserInfo.getPostDownloadCount()>0){
                     mBinding.tvDownloads.setVisibility(View.VISIBLE);
-                    mBinding.tvDownloads.setText(""+mHomeData.getPostDownloadCount());
+                    mBinding.tvDownloads.setText(""+mUserInfo.getPostDownloadCount());
                 }
-                if(mHomeData.getSalesCount()>0){
+                if(mUserInfo.getSalesCount()>0){
                     mBinding.tvSales.setVisibility(View.VISIBLE);
-                    mBinding.tvSales.setText(""+mHomeData.getSalesCount());
+                    mBinding.tvSales.setText(""+mUserInfo.getSalesCount());
                 }
-                if(mHomeData.getPurchaseCount()>0){
+                if(mUserInfo.getPurchaseCount()>0){
                     mBinding.tvPurchase.setVisibility(View.VISIBLE);
-                    mBinding.tvPurchase.setText(""+mHomeData.getPurchaseCount());
+                    mBinding.tvPurchase.setText(""+mUserInfo.getPurchaseCount());
                 }
 
             }
