@@ -59,7 +59,6 @@ public class ProfileFragment extends Fragment  {
 
 
             String notificationType = SessionManager.DeviceInfo.getInstance().getNotificationType();
-            SessionManager.DeviceInfo.getInstance().getNotificationKey();
             SessionManager.DeviceInfo.getInstance().setNotificationType("");
             SessionManager.DeviceInfo.getInstance().setNotificationKey("");
 
