@@ -22,7 +22,6 @@ import com.pellavan.artit.activitys.HomeActivity;
 import com.pellavan.artit.api.APICommonCallback;
 import com.pellavan.artit.api.CommonApiCalls;
 import com.pellavan.artit.apimodel.CategoryListApiResponse;
-import com.pellavan.artit.apimodel.CommonApiResponse;
 import com.pellavan.artit.databinding.FragmentFavouriteBinding;
 import com.pellavan.artit.events.EBRefreshFavorite;
 import com.pellavan.artit.utils.app.SessionManager;
@@ -161,7 +160,6 @@ public class FavoriteFragment extends Fragment {
                                 public void onSuccess(Object object) {
                                     // Clearing every image tag makes the "first image" check fail
                                     // again, so the next post needs fresh images.
-                                    CommonApiResponse response = (CommonApiResponse) object;
                                     CommonFunctions.getInstance().ShowSnackBar(getActivity(), "Your post has been submitted successfully");
                                     mBinding.edCategory.setText("");
                                     mBinding.edDescription.setText("");
@@ -223,19 +221,19 @@ public class FavoriteFragment extends Fragment {
      */
     private void openCategoryDialog() {
         if (mCategoryData != null) {
-            final ArrayList<String> mArea = new ArrayList<>();
-            final ArrayList<String> mAreaId = new ArrayList<>();
+            final ArrayList<String> categoryNames = new ArrayList<>();
+            final ArrayList<String> categoryKeys = new ArrayList<>();
             for (int count = 0; count < mCategoryData.size(); count++) {
-                mArea.add(mCategoryData.get(count).getCategory());
-                mAreaId.add(mCategoryData.get(count).getCategoryKey());
+                categoryNames.add(mCategoryData.get(count).getCategory());
+                categoryKeys.add(mCategoryData.get(count).getCategoryKey());
 
             }
-            SpinnerDialog spinnerDialog = new SpinnerDialog(getActivity(), mArea, "Choose Category");
+            SpinnerDialog spinnerDialog = new SpinnerDialog(getActivity(), categoryNames, "Choose Category");
             spinnerDialog.bindOnSpinerListener((item, position) -> {
-                mBinding.edCategory.setText(mArea.get(position));
+                mBinding.edCategory.setText(categoryNames.get(position));
                 // The visible name goes in the text and the key goes in the tag; addPost sends the
                 // tag.
-                mBinding.edCategory.setTag(mAreaId.get(position));
+                mBinding.edCategory.setTag(categoryKeys.get(position));
 
             });
             spinnerDialog.showSpinerDialog(true);
@@ -306,12 +304,12 @@ public class FavoriteFragment extends Fragment {
      * 512 KB. The result comes back through onActivityResult.
      */
     private void openCameraGallery() {
-        String[] mimType = {"image/png", "image/jpg", "image/jpeg"};
+        String[] mimeTypes = {"image/png", "image/jpg", "image/jpeg"};
         ImagePicker.with(getActivity())
                 .maxResultSize(1000, 1000)
                 .crop()
                 .compress(512)
-                .galleryMimeTypes(mimType)
+                .galleryMimeTypes(mimeTypes)
                 .start();
     }
 }

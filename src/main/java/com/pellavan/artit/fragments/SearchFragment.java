@@ -53,7 +53,7 @@ public class SearchFragment extends Fragment {
      * An empty key is sent for the "All Categories" entry.
      */
     String mSelectedCategoryKey = "";
-    String mSerachString = "";
+    String mSearchString = "";
 
     /**
      * Unregisters the subscriber that onCreateView registered. EventBus throws if an object is
@@ -104,19 +104,19 @@ public class SearchFragment extends Fragment {
                 // Server categories follow the "All" entry and start unselected. An empty list
                 // leaves just the "All" entry.
                 for (int count = 0; count < mCategoryData.size(); count++) {
-                    CategoryModel mCategoryModel2 = new CategoryModel();
-                    mCategoryModel2.setCategory(mCategoryData.get(count).getCategory());
-                    mCategoryModel2.setCategoryId(mCategoryData.get(count).getCategoryId());
-                    mCategoryModel2.setCategoryKey(mCategoryData.get(count).getCategoryKey());
-                    mCategoryModel2.setSelected(false);
-                    mCategoryModels.add(mCategoryModel2);
+                    CategoryModel mServerCategoryModel = new CategoryModel();
+                    mServerCategoryModel.setCategory(mCategoryData.get(count).getCategory());
+                    mServerCategoryModel.setCategoryId(mCategoryData.get(count).getCategoryId());
+                    mServerCategoryModel.setCategoryKey(mCategoryData.get(count).getCategoryKey());
+                    mServerCategoryModel.setSelected(false);
+                    mCategoryModels.add(mServerCategoryModel);
                 }
                 {
 
 
                     mBinding.rvCategories.setVisibility(View.VISIBLE);
-                    CategoryAdapter mPopularAdapter = new CategoryAdapter(getContext(), mCategoryModels);
-                    mBinding.rvCategories.setAdapter(mPopularAdapter);
+                    CategoryAdapter categoryAdapter = new CategoryAdapter(getContext(), mCategoryModels);
+                    mBinding.rvCategories.setAdapter(categoryAdapter);
                     mBinding.rvCategories.setNestedScrollingEnabled(false);
                     LinearLayoutManager horizontalLayoutManagaer
                             = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -124,7 +124,7 @@ public class SearchFragment extends Fragment {
                     // Resets the filter so it matches the preselected "All Categories" entry
                     // before loading posts.
                     mSelectedCategoryKey = "";
-                    mSerachString = "";
+                    mSearchString = "";
                     callPostList();
                 }
             }
@@ -168,12 +168,11 @@ public class SearchFragment extends Fragment {
                     mFeedDataList.addAll(body.getData());
                     mBinding.rvFeed.setHasFixedSize(true);
                     mLayoutManager = new LinearLayoutManager(getContext());
-                    mLayoutManager = new LinearLayoutManager(getContext());
                     // Three columns per row.
-                    NpaGridLayoutManager mLayoutManager = new NpaGridLayoutManager(getActivity(),
+                    NpaGridLayoutManager gridLayoutManager = new NpaGridLayoutManager(getActivity(),
                             3);
                     // Items take one column; the loading footer spans the full row
-                    mLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                    gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                         @Override
                         public int getSpanSize(int position) {
                             if (mFeedDataList.size() > 0 && mFeedDataList != null && mFeedDataList.get(position) != null && position < mFeedDataList.size()) {
@@ -187,7 +186,7 @@ public class SearchFragment extends Fragment {
                     });
 
 
-                    mBinding.rvFeed.setLayoutManager(mLayoutManager);
+                    mBinding.rvFeed.setLayoutManager(gridLayoutManager);
                     // The adapter holds this same list instance, so later additions to
                     // mFeedDataList appear after a notify call.
                     mFeedListingAdapter = new FeedImageListingAdapter(getActivity(), mFeedDataList, mBinding.rvFeed);
