@@ -64,7 +64,7 @@ public class HomeActivity extends AppCompatActivity {
         }
 
         CommonFunctions.getInstance().ChangeStatusBarColor(HomeActivity.this);
-        meowBottomNavigation = (KBottomNavigation) findViewById(R.id.bmNavi);
+        meowBottomNavigation = findViewById(R.id.bmNavi);
 
         /** Whenever we add a fragment to bottom nav we have to pass id and image resource like below*/
         meowBottomNavigation.add(new KBottomNavigation.Model(1, R.drawable.bm_first));
