@@ -96,12 +96,12 @@ public class AddressListActivity extends AppCompatActivity {
                 mBinding.rvAddressList.setVisibility(View.VISIBLE);
                 // Each load builds a new adapter and layout manager, replacing whatever list was
                 // shown.
-                AddressAdapter mPopularAdapter = new AddressAdapter(AddressListActivity.this, AddressList,addressType);
-                mBinding.rvAddressList.setAdapter(mPopularAdapter);
+                AddressAdapter addressAdapter = new AddressAdapter(AddressListActivity.this, AddressList,addressType);
+                mBinding.rvAddressList.setAdapter(addressAdapter);
                 mBinding.rvAddressList.setNestedScrollingEnabled(false);
-                LinearLayoutManager horizontalLayoutManagaer
+                LinearLayoutManager layoutManager
                         = new LinearLayoutManager(AddressListActivity.this, LinearLayoutManager.VERTICAL, false);
-                mBinding.rvAddressList.setLayoutManager(horizontalLayoutManagaer);
+                mBinding.rvAddressList.setLayoutManager(layoutManager);
 
                 // A successful response with zero addresses still shows the empty-state text.
                 if (AddressList.size() > 0) {

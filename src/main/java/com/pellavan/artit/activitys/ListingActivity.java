@@ -90,11 +90,11 @@ public class ListingActivity extends AppCompatActivity {
     private void LoadItemListing(List<HomePageApiResponse.Popular_product> popularList) {
         // With an empty list the RecyclerView gets no adapter or layout manager and stays blank.
         if (popularList.size() > 0) {
-            ItemListingAdapter mPopularAdapter = new ItemListingAdapter(this, popularList, "list");
-            mBinding.rvItemList.setAdapter(mPopularAdapter);
+            ItemListingAdapter itemListingAdapter = new ItemListingAdapter(this, popularList, "list");
+            mBinding.rvItemList.setAdapter(itemListingAdapter);
             mBinding.rvItemList.setNestedScrollingEnabled(false);
-            LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-            mBinding.rvItemList.setLayoutManager(horizontalLayoutManagaer);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+            mBinding.rvItemList.setLayoutManager(layoutManager);
         }
     }
 }

@@ -135,8 +135,8 @@ public class MySalesListActivity extends AppCompatActivity {
 
                     mBinding.rvFriendList.setHasFixedSize(true);
                     mLayoutManager = new LinearLayoutManager(MySalesListActivity.this);
-                    LinearLayoutManager MyLayoutManager = new LinearLayoutManager(MySalesListActivity.this, LinearLayoutManager.VERTICAL, false);
-                    mBinding.rvFriendList.setLayoutManager(MyLayoutManager);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(MySalesListActivity.this, LinearLayoutManager.VERTICAL, false);
+                    mBinding.rvFriendList.setLayoutManager(layoutManager);
                     // A new adapter is built on every full load, so the load-more listener below
                     // belongs only to this adapter.
                     mFriendListingAdapter = new MySalesListingAdapter(MySalesListActivity.this, mFriendList, mBinding.rvFriendList, "Sales");

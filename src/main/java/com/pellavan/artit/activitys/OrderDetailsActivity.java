@@ -93,15 +93,15 @@ public class OrderDetailsActivity extends AppCompatActivity {
     private void LoadItemListing(List<OrderDetailsApiResponse.Detail> popularList) {
         // An empty item list leaves the RecyclerView without an adapter.
         if (popularList.size() > 0) {
-            OrderItemAdapter mPopularAdapter = new OrderItemAdapter(OrderDetailsActivity.this, popularList);
-            mBinding.rvItemList.setAdapter(mPopularAdapter);
+            OrderItemAdapter orderItemAdapter = new OrderItemAdapter(OrderDetailsActivity.this, popularList);
+            mBinding.rvItemList.setAdapter(orderItemAdapter);
             // Nested scrolling is off, so the items scroll together with the enclosing parent
             // rather than on their own.
             mBinding.rvItemList.setNestedScrollingEnabled(false);
 
-            LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(OrderDetailsActivity.this, LinearLayoutManager.VERTICAL, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(OrderDetailsActivity.this, LinearLayoutManager.VERTICAL, false);
 
-            mBinding.rvItemList.setLayoutManager(horizontalLayoutManagaer);
+            mBinding.rvItemList.setLayoutManager(layoutManager);
         }
     }
 }

@@ -177,12 +177,12 @@ public class PostCartActivity extends AppCompatActivity implements PaymentResult
 
         if (cartItems.size() > 0) {
             mBinding.rvCartItems.setVisibility(View.VISIBLE);
-            CartAdapter mPopularAdapter = new CartAdapter(this, cartItems);
-            mBinding.rvCartItems.setAdapter(mPopularAdapter);
+            CartAdapter cartAdapter = new CartAdapter(this, cartItems);
+            mBinding.rvCartItems.setAdapter(cartAdapter);
             mBinding.rvCartItems.setNestedScrollingEnabled(false);
-            LinearLayoutManager horizontalLayoutManagaer
+            LinearLayoutManager layoutManager
                     = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-            mBinding.rvCartItems.setLayoutManager(horizontalLayoutManagaer);
+            mBinding.rvCartItems.setLayoutManager(layoutManager);
 
             callCheckoutApi();
         } else {
@@ -207,12 +207,12 @@ public class PostCartActivity extends AppCompatActivity implements PaymentResult
         mBinding.rvCartItems.setVisibility(View.GONE);
         if (cartItems.size() > 0) {
             mBinding.rvCartItems.setVisibility(View.VISIBLE);
-            CartAdapter mPopularAdapter = new CartAdapter(this, cartItems);
-            mBinding.rvCartItems.setAdapter(mPopularAdapter);
+            CartAdapter cartAdapter = new CartAdapter(this, cartItems);
+            mBinding.rvCartItems.setAdapter(cartAdapter);
             mBinding.rvCartItems.setNestedScrollingEnabled(false);
-            LinearLayoutManager horizontalLayoutManagaer
+            LinearLayoutManager layoutManager
                     = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-            mBinding.rvCartItems.setLayoutManager(horizontalLayoutManagaer);
+            mBinding.rvCartItems.setLayoutManager(layoutManager);
 
             if (cartItems.size()==1){
                 mBinding.tvTotalItems.setText(cartItems.size() + " item");

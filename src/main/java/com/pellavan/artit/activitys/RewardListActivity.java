@@ -78,12 +78,12 @@ public class RewardListActivity extends AppCompatActivity {
                 mBinding.tvRewardPoints.setText("Points : " + body.getRewardPoints());
 
                 mBinding.nsParent.setVisibility(View.VISIBLE);
-                RewardListAdapter mPopularAdapter = new RewardListAdapter(RewardListActivity.this, mRewardData);
-                mBinding.rvRewardList.setAdapter(mPopularAdapter);
+                RewardListAdapter rewardListAdapter = new RewardListAdapter(RewardListActivity.this, mRewardData);
+                mBinding.rvRewardList.setAdapter(rewardListAdapter);
                 mBinding.rvRewardList.setNestedScrollingEnabled(false);
 
-                LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(RewardListActivity.this, LinearLayoutManager.VERTICAL, false);
-                mBinding.rvRewardList.setLayoutManager(horizontalLayoutManagaer);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(RewardListActivity.this, LinearLayoutManager.VERTICAL, false);
+                mBinding.rvRewardList.setLayoutManager(layoutManager);
 
 
                 if (mRewardData.size() > 0) {

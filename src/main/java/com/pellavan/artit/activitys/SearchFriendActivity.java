@@ -155,8 +155,8 @@ public class SearchFriendActivity extends AppCompatActivity {
                     mFriendList.addAll(response.getData());
                     mBinding.rvFriendList.setHasFixedSize(true);
                     mLayoutManager = new LinearLayoutManager(SearchFriendActivity.this);
-                    LinearLayoutManager layoutManager3 = new LinearLayoutManager(SearchFriendActivity.this, LinearLayoutManager.VERTICAL, false);
-                    mBinding.rvFriendList.setLayoutManager(layoutManager3);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(SearchFriendActivity.this, LinearLayoutManager.VERTICAL, false);
+                    mBinding.rvFriendList.setLayoutManager(layoutManager);
                     // A new adapter is built for each successful search and bound to the current
                     // mFriendList, so load-more appends go to this list.
                     mFriendListingAdapter = new FriendListingAdapter(SearchFriendActivity.this, mFriendList, mBinding.rvFriendList,"Search");
