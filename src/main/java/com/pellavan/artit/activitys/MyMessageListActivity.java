@@ -31,8 +31,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MyMessageListActivity extends AppCompatActivity {
     ActivitySearchFriendBinding mBinding;
-    MessageListingAdapter mFriendListingAdapter;
-    private List<UserMessageListApiResponse.Datum> mFriendList;
+    MessageListingAdapter mMessageListingAdapter;
+    private List<UserMessageListApiResponse.Datum> mMessageList;
     List<CategoryListApiResponse.Datum> mCategoryData;
     private LinearLayoutManager mLayoutManager;
     int mImageType = 0;
@@ -54,11 +54,11 @@ public class MyMessageListActivity extends AppCompatActivity {
 
 
     /**
-     * Delivered on the main thread, so callPostList can touch views directly.
+     * Delivered on the main thread, so callMessageList can touch views directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EBRefreshCart event) {
-       callPostList();
+       callMessageList();
 
     }
 
@@ -88,31 +88,31 @@ public class MyMessageListActivity extends AppCompatActivity {
                 // before reloading.
                 if (!mBinding.edTitle.getText().toString().trim().isEmpty()) {
                     mSearchString = mBinding.edTitle.getText().toString().trim();
-                    callPostList();
+                    callMessageList();
                 }
             }
         });
 
-        callPostList();
+        callMessageList();
     }
 
     /**
      * Full reload from page 1, also run for every refresh event.
      */
-    private void callPostList() {
+    private void callMessageList() {
 
         // A new list is allocated on each reload. The adapter from the previous load keeps its old
         // list until a successful response installs a new adapter.
-        mFriendList = new ArrayList<>();
-        mFriendList.clear();
+        mMessageList = new ArrayList<>();
+        mMessageList.clear();
         mCurrentPage = 1;
         mBinding.rvFriendList.setVisibility(View.GONE);
-        if (!mFriendList.isEmpty()) {
-            mFriendList.clear();
+        if (!mMessageList.isEmpty()) {
+            mMessageList.clear();
         }
         mBinding.nodata.llParent.setVisibility(View.GONE);
-        if (mFriendListingAdapter != null) {
-            mFriendListingAdapter.notifyDataSetChanged();
+        if (mMessageListingAdapter != null) {
+            mMessageListingAdapter.notifyDataSetChanged();
         }
 
         // The dialog is a shared singleton, so it is shown only when not already up.
@@ -126,13 +126,13 @@ public class MyMessageListActivity extends AppCompatActivity {
                         // Dismissed first so that every success path, including empty data, clears
                         // it.
                         CustomProgressDialog.getInstance().dismiss();
-                        UserMessageListApiResponse mUserListApiResponse = (UserMessageListApiResponse) object;
-                        if (mUserListApiResponse.getData() != null && mFriendList != null) {
-                            if (mUserListApiResponse.getData().size() > 0) {
+                        UserMessageListApiResponse messageListApiResponse = (UserMessageListApiResponse) object;
+                        if (messageListApiResponse.getData() != null && mMessageList != null) {
+                            if (messageListApiResponse.getData().size() > 0) {
                                 mCurrentPage = 1;
                                 mBinding.rvFriendList.setVisibility(View.VISIBLE);
-                                mFriendList.clear();
-                                mFriendList.addAll(mUserListApiResponse.getData());
+                                mMessageList.clear();
+                                mMessageList.addAll(messageListApiResponse.getData());
                                 mBinding.rvFriendList.setHasFixedSize(true);
                                 mLayoutManager = new LinearLayoutManager(MyMessageListActivity.this);
                                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(
@@ -140,74 +140,74 @@ public class MyMessageListActivity extends AppCompatActivity {
                                         RecyclerView.VERTICAL, false);
                                 mBinding.rvFriendList.setLayoutManager(linearLayoutManager);
                                 // "Friend" is passed through as the adapter's mode string.
-                                mFriendListingAdapter = new MessageListingAdapter(MyMessageListActivity.this, mFriendList,
+                                mMessageListingAdapter = new MessageListingAdapter(MyMessageListActivity.this, mMessageList,
                                         mBinding.rvFriendList, "Friend");
-                                mBinding.rvFriendList.setAdapter(mFriendListingAdapter);
+                                mBinding.rvFriendList.setAdapter(mMessageListingAdapter);
 
-                                if (mFriendList.size() == 0) {
+                                if (mMessageList.size() == 0) {
                                     mBinding.rvFriendList.setVisibility(View.GONE);
                                 }
 
                                 // The total-pages value must be a decimal integer string, because
                                 // Integer.parseInt throws NumberFormatException otherwise, both
                                 // here and in onLoadMore.
-                                totalPageCount = mUserListApiResponse.getTotalPages();
+                                totalPageCount = messageListApiResponse.getTotalPages();
                                 // Load-more is attached only when a second page exists. With a
                                 // total of 2, after page 1 the check is 2 <= 2, so one later call
                                 // fetches page 2. The next call raises the counter to 3 and
                                 // fetches nothing.
                                 if (mCurrentPage + 1 <= Integer.parseInt(totalPageCount)) {
-                                    mFriendListingAdapter.setOnLoadMoreListener(new OnLoadMoreListener() {
+                                    mMessageListingAdapter.setOnLoadMoreListener(new OnLoadMoreListener() {
                                         @Override
                                         public void onLoadMore() {
                                             // Incremented before the bound check, so repeated
                                             // calls keep raising the counter past the total.
                                             mCurrentPage = mCurrentPage + 1;
                                             if (mCurrentPage <= Integer.parseInt(totalPageCount)) {
-                                                if (mFriendList != null && mFriendListingAdapter != null) {
-                                                    List<UserMessageListApiResponse.Datum> pageList = mFriendList;
+                                                if (mMessageList != null && mMessageListingAdapter != null) {
+                                                    List<UserMessageListApiResponse.Datum> pageList = mMessageList;
                                                     // A null row is appended as a loading footer and
                                                     // must be removed before the next page is added, or
                                                     // it would stay inside the data.
-                                                    mFriendList.add(null);
-                                                    mFriendListingAdapter.notifyItemInserted(mFriendList.size() - 1);
+                                                    mMessageList.add(null);
+                                                    mMessageListingAdapter.notifyItemInserted(mMessageList.size() - 1);
                                                     CommonApiCalls.getInstance().userMessageList(MyMessageListActivity.this, mCurrentPage, new APICommonCallback.Listener() {
                                                         @Override
                                                         public void onSuccess(Object object) {
-                                                            if (pageList != mFriendList) return;
-                                                            UserMessageListApiResponse mFriendListApiResponse = (UserMessageListApiResponse) object;
-                                                            if (mFriendListApiResponse.getData() != null
-                                                                    && mFriendList != null && mFriendListingAdapter != null) {
+                                                            if (pageList != mMessageList) return;
+                                                            UserMessageListApiResponse messageListApiResponse = (UserMessageListApiResponse) object;
+                                                            if (messageListApiResponse.getData() != null
+                                                                    && mMessageList != null && mMessageListingAdapter != null) {
 
                                                                 // Removes the null footer, which is last because it
                                                                 // was appended just before this request.
-                                                                mFriendList.remove(mFriendList.size() - 1);
-                                                                final int footer = mFriendList.size();
+                                                                mMessageList.remove(mMessageList.size() - 1);
+                                                                final int footer = mMessageList.size();
                                                                 mBinding.rvFriendList.post(new Runnable() {
                                                                     public void run() {
-                                                                        if (mFriendListingAdapter != null)
-                                                                            mFriendListingAdapter.notifyItemRemoved(footer);
+                                                                        if (mMessageListingAdapter != null)
+                                                                            mMessageListingAdapter.notifyItemRemoved(footer);
                                                                     }
                                                                 });
-                                                                mFriendList.addAll(mFriendListApiResponse.getData());
+                                                                mMessageList.addAll(messageListApiResponse.getData());
                                                                 mBinding.rvFriendList.post(new Runnable() {
                                                                     public void run() {
-                                                                        if (mFriendListingAdapter != null)
-                                                                            mFriendListingAdapter.notifyDataSetChanged();
+                                                                        if (mMessageListingAdapter != null)
+                                                                            mMessageListingAdapter.notifyDataSetChanged();
                                                                     }
                                                                 });
-                                                                if (mFriendListingAdapter != null)
-                                                                    mFriendListingAdapter.setLoaded();
+                                                                if (mMessageListingAdapter != null)
+                                                                    mMessageListingAdapter.setLoaded();
                                                             }
                                                         }
 
                                                         @Override
                                                         public void onFailure(String message) {
-                                                            if (pageList != mFriendList) return;
-                                                            mFriendList.remove(mFriendList.size() - 1);
-                                                            mFriendListingAdapter.notifyItemRemoved(mFriendList.size());
+                                                            if (pageList != mMessageList) return;
+                                                            mMessageList.remove(mMessageList.size() - 1);
+                                                            mMessageListingAdapter.notifyItemRemoved(mMessageList.size());
                                                             mCurrentPage--;
-                                                            mFriendListingAdapter.setLoaded();
+                                                            mMessageListingAdapter.setLoaded();
                                                         }
                                                     });
                                                 }
