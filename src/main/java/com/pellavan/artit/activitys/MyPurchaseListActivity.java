@@ -30,18 +30,18 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MyPurchaseListActivity extends AppCompatActivity {
 
     EventBus myEventBus = EventBus.getDefault();
-    MySalesListingAdapter mFriendListingAdapter;
+    MySalesListingAdapter mPurchaseListingAdapter;
 
     /**
      * Reloads the purchase list when a cart refresh event is posted.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EBRefreshCart commonEvent) {
-        callPostList();
+        callPurchaseList();
     }
 
     private LinearLayoutManager mLayoutManager;
-    private List<SalesPurchaseListApiResponse.Datum> mFriendList;
+    private List<SalesPurchaseListApiResponse.Datum> mPurchaseList;
 
     String mSearchString = "";
     int mCurrentPage = 1;
@@ -88,33 +88,33 @@ public class MyPurchaseListActivity extends AppCompatActivity {
                 // A blank query makes no request and leaves the current list as it is.
                 if (!mBinding.edTitle.getText().toString().trim().isEmpty()) {
                     mSearchString = mBinding.edTitle.getText().toString().trim();
-                    callPostList();
+                    callPurchaseList();
                 }
             }
         });
 
         ////***********For Search
 
-        callPostList();
+        callPurchaseList();
 
     }
 
-    private void callPostList() {
+    private void callPurchaseList() {
 
         // Each reload creates a new list, so the previous adapter keeps its old list until a new
         // adapter is set on success.
-        mFriendList = new ArrayList<>();
-        mFriendList.clear();
+        mPurchaseList = new ArrayList<>();
+        mPurchaseList.clear();
 
         mCurrentPage = 1;
         mBinding.rvFriendList.setVisibility(View.GONE);
-        if (!mFriendList.isEmpty()) {
-            mFriendList.clear();
+        if (!mPurchaseList.isEmpty()) {
+            mPurchaseList.clear();
         }
         mBinding.nodata.llParent.setVisibility(View.GONE);
 
-        if (mFriendListingAdapter != null) {
-            mFriendListingAdapter.notifyDataSetChanged();
+        if (mPurchaseListingAdapter != null) {
+            mPurchaseListingAdapter.notifyDataSetChanged();
         }
 
         // -- Show Progress
@@ -132,22 +132,22 @@ public class MyPurchaseListActivity extends AppCompatActivity {
                 SalesPurchaseListApiResponse model = (SalesPurchaseListApiResponse) apiResponse;
                 // A null or empty first page shows the empty message and leaves the list hidden.
                 if (model.getData() != null &&
-                        mFriendList != null && model.getData().size() > 0) {
+                        mPurchaseList != null && model.getData().size() > 0) {
 
                     // The layout manager and adapter are rebuilt on every successful first-page
                     // load. Any earlier load-more listener goes with the old adapter.
                     mCurrentPage = 1;
                     mBinding.rvFriendList.setVisibility(View.VISIBLE);
-                    mFriendList.clear();
-                    mFriendList.addAll(model.getData());
+                    mPurchaseList.clear();
+                    mPurchaseList.addAll(model.getData());
                     mBinding.rvFriendList.setHasFixedSize(true);
                     mLayoutManager = new LinearLayoutManager(MyPurchaseListActivity.this);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(MyPurchaseListActivity.this, LinearLayoutManager.VERTICAL, false);
                     mBinding.rvFriendList.setLayoutManager(layoutManager);
-                    mFriendListingAdapter = new MySalesListingAdapter(MyPurchaseListActivity.this, mFriendList, mBinding.rvFriendList,"Purchase");
+                    mPurchaseListingAdapter = new MySalesListingAdapter(MyPurchaseListActivity.this, mPurchaseList, mBinding.rvFriendList,"Purchase");
 
-                    mBinding.rvFriendList.setAdapter(mFriendListingAdapter);
-                    if (mFriendList.size() == 0) {
+                    mBinding.rvFriendList.setAdapter(mPurchaseListingAdapter);
+                    if (mPurchaseList.size() == 0) {
                         mBinding.rvFriendList.setVisibility(View.GONE);
                     }
                     totalPageCount = model.getTotalPages();
@@ -155,7 +155,7 @@ public class MyPurchaseListActivity extends AppCompatActivity {
                     // totalPages "3" and page 1 shown, 2 <= 3 holds. Integer.parseInt throws
                     // NumberFormatException if getTotalPages() is empty or not numeric.
                     if (mCurrentPage + 1 <= Integer.parseInt(totalPageCount)) {
-                        mFriendListingAdapter.setOnLoadMoreListener(new OnLoadMoreListener() {
+                        mPurchaseListingAdapter.setOnLoadMoreListener(new OnLoadMoreListener() {
                             @Override
                             public void onLoadMore() {
 
@@ -163,30 +163,30 @@ public class MyPurchaseListActivity extends AppCompatActivity {
                                 // passes totalPageCount, further scroll callbacks make no request.
                                 mCurrentPage = mCurrentPage + 1;
                                 if (mCurrentPage <= Integer.parseInt(totalPageCount)) {
-                                    if (mFriendList != null) {
-                                        if (mFriendListingAdapter != null) {
-                                            List<SalesPurchaseListApiResponse.Datum> pageList = mFriendList;
+                                    if (mPurchaseList != null) {
+                                        if (mPurchaseListingAdapter != null) {
+                                            List<SalesPurchaseListApiResponse.Datum> pageList = mPurchaseList;
                                             // A null entry is appended as the loading row. The
                                             // next page's success handler removes the last element
                                             // before adding real data, so this null must still be
                                             // the last item when that response arrives.
-                                            mFriendList.add(null);
-                                            mFriendListingAdapter.notifyItemInserted(mFriendList.size() - 1);
+                                            mPurchaseList.add(null);
+                                            mPurchaseListingAdapter.notifyItemInserted(mPurchaseList.size() - 1);
                                             //Load more data for reyclerview
                                             CommonApiCalls.getInstance().MyPurchaseList(MyPurchaseListActivity.this, mCurrentPage, new APICommonCallback.Listener() {
                                                 @Override
                                                 public void onSuccess(Object apiResponse) {
-                                                    if (pageList != mFriendList) return;
+                                                    if (pageList != mPurchaseList) return;
                                                     SalesPurchaseListApiResponse model = (SalesPurchaseListApiResponse) apiResponse;
                                                     if (model.getData() != null &&
-                                                            mFriendList != null &&
-                                                            mFriendListingAdapter != null) {
+                                                            mPurchaseList != null &&
+                                                            mPurchaseListingAdapter != null) {
 
                                                         // Drops the null loading row added before this
                                                         // request. Any item appended in between would be
                                                         // removed instead.
-                                                        mFriendList.remove(mFriendList.size() - 1);
-                                                        final int footer = mFriendList.size();
+                                                        mPurchaseList.remove(mPurchaseList.size() - 1);
+                                                        final int footer = mPurchaseList.size();
 
                                                         // Both notifications are posted to the
                                                         // RecyclerView's queue so they run outside the
@@ -196,35 +196,35 @@ public class MyPurchaseListActivity extends AppCompatActivity {
                                                         mBinding.rvFriendList.post(new Runnable() {
                                                             @Override
                                                             public void run() {
-                                                                if (mFriendListingAdapter != null) {
-                                                                    mFriendListingAdapter.notifyItemRemoved(footer);
+                                                                if (mPurchaseListingAdapter != null) {
+                                                                    mPurchaseListingAdapter.notifyItemRemoved(footer);
                                                                 }
                                                             }
                                                         });
 
 
-                                                        mFriendList.addAll(model.getData());
+                                                        mPurchaseList.addAll(model.getData());
                                                         mBinding.rvFriendList.post(new Runnable() {
                                                             @Override
                                                             public void run() {
-                                                                if (mFriendListingAdapter != null) {
-                                                                    mFriendListingAdapter.notifyDataSetChanged();
+                                                                if (mPurchaseListingAdapter != null) {
+                                                                    mPurchaseListingAdapter.notifyDataSetChanged();
                                                                 }
                                                             }
                                                         });
-                                                        if (mFriendListingAdapter != null) {
-                                                            mFriendListingAdapter.setLoaded();
+                                                        if (mPurchaseListingAdapter != null) {
+                                                            mPurchaseListingAdapter.setLoaded();
                                                         }
                                                     }
                                                 }
 
                                                 @Override
                                                 public void onFailure(String str) {
-                                                    if (pageList != mFriendList) return;
-                                                    mFriendList.remove(mFriendList.size() - 1);
-                                                    mFriendListingAdapter.notifyItemRemoved(mFriendList.size());
+                                                    if (pageList != mPurchaseList) return;
+                                                    mPurchaseList.remove(mPurchaseList.size() - 1);
+                                                    mPurchaseListingAdapter.notifyItemRemoved(mPurchaseList.size());
                                                     mCurrentPage--;
-                                                    mFriendListingAdapter.setLoaded();
+                                                    mPurchaseListingAdapter.setLoaded();
                                                 }
                                             });
                                         }
