@@ -33,9 +33,9 @@ public class MySalesListActivity extends AppCompatActivity {
     ActivitySearchFriendBinding mBinding;
 
 
-    MySalesListingAdapter mFriendListingAdapter;
+    MySalesListingAdapter mSalesListingAdapter;
     String mSearchString = "";
-    private List<SalesPurchaseListApiResponse.Datum> mFriendList;
+    private List<SalesPurchaseListApiResponse.Datum> mSalesList;
     int mCurrentPage = 1;
     private LinearLayoutManager mLayoutManager;
     String totalPageCount = "";
@@ -53,11 +53,11 @@ public class MySalesListActivity extends AppCompatActivity {
     }
 
     /**
-     * This runs on the main thread because callPostList touches views and shows a dialog.
+     * This runs on the main thread because callSalesList touches views and shows a dialog.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EBRefreshCart event) {
-        callPostList();
+        callSalesList();
     }
 
 
@@ -86,11 +86,11 @@ public class MySalesListActivity extends AppCompatActivity {
                 // string.
                 if (!mBinding.edTitle.getText().toString().trim().isEmpty()) {
                     mSearchString = mBinding.edTitle.getText().toString().trim();
-                    callPostList();
+                    callSalesList();
                 }
             }
         });
-        callPostList();
+        callSalesList();
     }
 
 
@@ -98,18 +98,18 @@ public class MySalesListActivity extends AppCompatActivity {
      * Starts over at page one with a fresh list. The list and the empty-state view stay hidden
      * until the response decides which one to show.
      */
-    private void callPostList() {
-        mFriendList = new ArrayList<>();
-        mFriendList.clear();
+    private void callSalesList() {
+        mSalesList = new ArrayList<>();
+        mSalesList.clear();
         mCurrentPage = 1;
         mBinding.rvFriendList.setVisibility(View.GONE);
-        if (!mFriendList.isEmpty()) {
-            mFriendList.clear();
+        if (!mSalesList.isEmpty()) {
+            mSalesList.clear();
         }
         mBinding.nodata.llParent.setVisibility(View.GONE);
 
-        if (mFriendListingAdapter != null) {
-            mFriendListingAdapter.notifyDataSetChanged();
+        if (mSalesListingAdapter != null) {
+            mSalesListingAdapter.notifyDataSetChanged();
         }
         // This check keeps a refresh that arrives while a load is still pending from opening a
         // second dialog.
@@ -126,12 +126,12 @@ public class MySalesListActivity extends AppCompatActivity {
                 CustomProgressDialog.getInstance().dismiss();
                 SalesPurchaseListApiResponse body = (SalesPurchaseListApiResponse) object;
                 // Null or empty data shows the empty-state message instead of the list.
-                if (body.getData() != null && mFriendList != null && body.getData().size() > 0) {
+                if (body.getData() != null && mSalesList != null && body.getData().size() > 0) {
                     mCurrentPage = 1;
                     mBinding.rvFriendList.setVisibility(View.VISIBLE);
 
-                    mFriendList.clear();
-                    mFriendList.addAll(body.getData());
+                    mSalesList.clear();
+                    mSalesList.addAll(body.getData());
 
                     mBinding.rvFriendList.setHasFixedSize(true);
                     mLayoutManager = new LinearLayoutManager(MySalesListActivity.this);
@@ -139,11 +139,11 @@ public class MySalesListActivity extends AppCompatActivity {
                     mBinding.rvFriendList.setLayoutManager(layoutManager);
                     // A new adapter is built on every full load, so the load-more listener below
                     // belongs only to this adapter.
-                    mFriendListingAdapter = new MySalesListingAdapter(MySalesListActivity.this, mFriendList, mBinding.rvFriendList, "Sales");
-                    mBinding.rvFriendList.setAdapter(mFriendListingAdapter);
+                    mSalesListingAdapter = new MySalesListingAdapter(MySalesListActivity.this, mSalesList, mBinding.rvFriendList, "Sales");
+                    mBinding.rvFriendList.setAdapter(mSalesListingAdapter);
 
 
-                    if (mFriendList.size() == 0) {
+                    if (mSalesList.size() == 0) {
                         mBinding.rvFriendList.setVisibility(View.GONE);
                     }
 
@@ -153,68 +153,68 @@ public class MySalesListActivity extends AppCompatActivity {
                     // 3, so the listener is set. With "1" no listener is set and nothing more is
                     // fetched.
                     if (mCurrentPage + 1 <= Integer.parseInt(totalPageCount)) {
-                        mFriendListingAdapter.setOnLoadMoreListener(new OnLoadMoreListener() {
+                        mSalesListingAdapter.setOnLoadMoreListener(new OnLoadMoreListener() {
                             @Override
                             public void onLoadMore() {
                                 // The counter is advanced before the bound check. Once it passes
                                 // the total, later triggers fetch nothing.
                                 mCurrentPage++;
                                 if (mCurrentPage <= Integer.parseInt(totalPageCount)) {
-                                    if (mFriendList != null && mFriendListingAdapter != null) {
+                                    if (mSalesList != null && mSalesListingAdapter != null) {
                                         // null entry acts as the loading row while the next page is fetched
-                                        mFriendList.add(null);
-                                        mFriendListingAdapter.notifyItemInserted(mFriendList.size() - 1);
-                                        List<SalesPurchaseListApiResponse.Datum> pageList = mFriendList;
+                                        mSalesList.add(null);
+                                        mSalesListingAdapter.notifyItemInserted(mSalesList.size() - 1);
+                                        List<SalesPurchaseListApiResponse.Datum> pageList = mSalesList;
 
                                         CommonApiCalls.getInstance().MySalesList(MySalesListActivity.this, mCurrentPage, new APICommonCallback.Listener() {
                                             @Override
                                             public void onSuccess(Object object) {
                                                 // The answer of a list since reloaded is dropped.
-                                                if (pageList != mFriendList) return;
+                                                if (pageList != mSalesList) return;
                                                 SalesPurchaseListApiResponse body = (SalesPurchaseListApiResponse) object;
-                                                if (body.getData() != null && mFriendList != null && mFriendListingAdapter != null) {
+                                                if (body.getData() != null && mSalesList != null && mSalesListingAdapter != null) {
                                                     // This drops the null loading row appended before
                                                     // the request. It must happen before addAll so new
                                                     // items follow the last real item.
-                                                    mFriendList.remove(mFriendList.size() - 1);
-                                                    final int footer = mFriendList.size();
+                                                    mSalesList.remove(mSalesList.size() - 1);
+                                                    final int footer = mSalesList.size();
                                                     // Posting defers the adapter notifications until the
                                                     // RecyclerView is out of its current layout or
                                                     // scroll pass.
                                                     mBinding.rvFriendList.post(new Runnable() {
                                                         @Override
                                                         public void run() {
-                                                            if (mFriendListingAdapter != null) {
-                                                                mFriendListingAdapter.notifyItemRemoved(footer);
+                                                            if (mSalesListingAdapter != null) {
+                                                                mSalesListingAdapter.notifyItemRemoved(footer);
                                                             }
                                                         }
                                                     });
-                                                    mFriendList.addAll(body.getData());
+                                                    mSalesList.addAll(body.getData());
                                                     mBinding.rvFriendList.post(new Runnable() {
                                                         @Override
                                                         public void run() {
-                                                            if (mFriendListingAdapter != null) {
-                                                                mFriendListingAdapter.notifyDataSetChanged();
+                                                            if (mSalesListingAdapter != null) {
+                                                                mSalesListingAdapter.notifyDataSetChanged();
                                                             }
                                                         }
                                                     });
-                                                    if (mFriendListingAdapter != null) {
+                                                    if (mSalesListingAdapter != null) {
                                                         // Clears the adapter's loading flag so the next
                                                         // scroll to the end can request the following page.
-                                                        mFriendListingAdapter.setLoaded();
+                                                        mSalesListingAdapter.setLoaded();
                                                     }
                                                 }
                                             }
 
                                             @Override
                                             public void onFailure(String strMessages) {
-                                                if (pageList != mFriendList) return;
+                                                if (pageList != mSalesList) return;
                                                 // The loading row goes, and the next scroll to the
                                                 // end asks for the same page again.
-                                                mFriendList.remove(mFriendList.size() - 1);
-                                                mFriendListingAdapter.notifyItemRemoved(mFriendList.size());
+                                                mSalesList.remove(mSalesList.size() - 1);
+                                                mSalesListingAdapter.notifyItemRemoved(mSalesList.size());
                                                 mCurrentPage--;
-                                                mFriendListingAdapter.setLoaded();
+                                                mSalesListingAdapter.setLoaded();
                                             }
                                         });
                                     }
