@@ -46,7 +46,7 @@ public class FriendListActivity extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EBRefreshCart eb) {
-        callPostList();
+        callFriendList();
     }
 
     @Override
@@ -63,14 +63,14 @@ public class FriendListActivity extends AppCompatActivity {
         mBinding.btnSearch.setOnClickListener(view1 -> {
             if (!mBinding.edTitle.getText().toString().trim().isEmpty()) {
                 mSearchString = mBinding.edTitle.getText().toString().trim();
-                callPostList();
+                callFriendList();
             }
         });
-        callPostList();
+        callFriendList();
     }
 
 
-    private void callPostList() {
+    private void callFriendList() {
         mFriendList = new ArrayList<>();
         mFriendList.clear();
         mCurrentPage = 1;

@@ -58,11 +58,11 @@ public class FriendRequestListActivity extends AppCompatActivity {
 
     /**
      * Every EBRefreshCart post reloads the list from page 1. MAIN delivery is required because
-     * callPostList touches views.
+     * callFriendRequestList touches views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EBRefreshCart event) {
-        callPostList();
+        callFriendRequestList();
     }
 
     @Override
@@ -90,12 +90,12 @@ public class FriendRequestListActivity extends AppCompatActivity {
                 // in effect.
                 if (!mBinding.edTitle.getText().toString().trim().isEmpty()) {
                     mSearchString = mBinding.edTitle.getText().toString().trim();
-                    callPostList();
+                    callFriendRequestList();
                 }
 
             }
         });
-        callPostList();
+        callFriendRequestList();
 
     }
 
@@ -103,7 +103,7 @@ public class FriendRequestListActivity extends AppCompatActivity {
      * Full reload: the page is reset to 1 and a new list is created. The adapter is rebuilt on
      * success, so earlier pages are dropped.
      */
-    private void callPostList() {
+    private void callFriendRequestList() {
         mFriendList = new ArrayList<>();
         mFriendList.clear();
         mCurrentPage = 1;

@@ -42,7 +42,7 @@ public class SearchFriendActivity extends AppCompatActivity {
     int mImageType=0;
     String mSearchString="";
     /**
-     * The first page is 1. Every new search in callPostList resets this to 1.
+     * The first page is 1. Every new search in callSearchFriend resets this to 1.
      */
     int mCurrentPage=1;
     /**
@@ -60,12 +60,12 @@ public class SearchFriendActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs on the main thread because callPostList touches views.
+     * Runs on the main thread because callSearchFriend touches views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EBRefreshCart event) {
         // Repeats the last stored mSearchString, which is still empty if no search has run yet.
-        callPostList();
+        callSearchFriend();
     }
 
 
@@ -94,7 +94,7 @@ public class SearchFriendActivity extends AppCompatActivity {
                 // kept.
                 if (!mBinding.edTitle.getText().toString().trim().isEmpty()) {
                     mSearchString=mBinding.edTitle.getText().toString().trim();
-                    callPostList();
+                    callSearchFriend();
                 }
             }
         });
@@ -107,7 +107,7 @@ public class SearchFriendActivity extends AppCompatActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (!mBinding.edTitle.getText().toString().trim().isEmpty()) {
                         mSearchString=mBinding.edTitle.getText().toString().trim();
-                        callPostList();
+                        callSearchFriend();
                     }
                     return true;
                 } else {
@@ -122,7 +122,7 @@ public class SearchFriendActivity extends AppCompatActivity {
      * Starts a fresh search. It replaces the list, resets paging to page 1, hides both the results
      * and the empty-state view, shows progress, then requests page 1.
      */
-    private void callPostList() {
+    private void callSearchFriend() {
         mFriendList = new ArrayList<SearchFriendListApiResponse.Datum>();
         mFriendList.clear();
         mCurrentPage = 1;
