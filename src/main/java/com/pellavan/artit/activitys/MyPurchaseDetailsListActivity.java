@@ -67,7 +67,7 @@ public class MyPurchaseDetailsListActivity extends AppCompatActivity {
         mFeedDataList = new ArrayList<>();
         // This title is provisional. It is replaced with the order number once the details load.
         mBinding.tvTitle.setText("Order : " + orderKey);
-        callPostList();
+        callOrderDetails();
 
         mBinding.btnLogin.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -144,15 +144,15 @@ public class MyPurchaseDetailsListActivity extends AppCompatActivity {
     /**
      * Loads the order details. The content stays hidden until a response succeeds.
      */
-    private void callPostList() {
+    private void callOrderDetails() {
 
         mBinding.llParent.setVisibility(View.GONE);
         CommonApiCalls.getInstance().MyPurchaseDetails(MyPurchaseDetailsListActivity.this,orderKey, new APICommonCallback.Listener() {
             @Override
             public void onSuccess(Object objectResponse) {
-                SalesPurchaseDetailsApiResponse postListApiResponse = (SalesPurchaseDetailsApiResponse) objectResponse;
+                SalesPurchaseDetailsApiResponse detailsApiResponse = (SalesPurchaseDetailsApiResponse) objectResponse;
                 // Only the first element of data is read. Every field below comes from it.
-                SalesPurchaseDetailsApiResponse.Datum singleData = postListApiResponse.getData().get(0);
+                SalesPurchaseDetailsApiResponse.Datum singleData = detailsApiResponse.getData().get(0);
 
                 //setview
                 mBinding.tvDeliveryAddressValue.setText(singleData.getAddress().replace(",","\n"));
@@ -231,9 +231,9 @@ public class MyPurchaseDetailsListActivity extends AppCompatActivity {
                 }
 
 
-                // callPostList runs only from onCreate here, so the list is empty before the
+                // callOrderDetails runs only from onCreate here, so the list is empty before the
                 // order's items are added.
-                mFeedDataList.addAll(postListApiResponse.getData().get(0).getDetails());
+                mFeedDataList.addAll(detailsApiResponse.getData().get(0).getDetails());
                 LinearLayoutManager layoutManager = new LinearLayoutManager(MyPurchaseDetailsListActivity.this, LinearLayoutManager.VERTICAL, false);
                 mBinding.rvFeed.setLayoutManager(layoutManager);
 

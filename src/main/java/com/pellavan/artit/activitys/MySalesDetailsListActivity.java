@@ -66,7 +66,7 @@ public class MySalesDetailsListActivity extends AppCompatActivity {
         });
         mFeedDataList = new ArrayList<>();
 
-        callPostList();
+        callOrderDetails();
 
         mBinding.ivImage1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -171,7 +171,7 @@ public class MySalesDetailsListActivity extends AppCompatActivity {
     }
 
 
-    private void callPostList() {
+    private void callOrderDetails() {
 
         // The details block stays hidden until a response arrives. On failure it stays hidden and
         // the no-data message is shown.
@@ -242,7 +242,7 @@ public class MySalesDetailsListActivity extends AppCompatActivity {
                 CommonFunctions.getInstance().LoadImagePicassoLoader(MySalesDetailsListActivity.this, mBinding.ivImage1, singleData.getAirway_image(), 200, null);
                 CommonFunctions.getInstance().LoadImagePicassoLoader(MySalesDetailsListActivity.this, mBinding.ivImage2, singleData.getParcel_image(), 200, null);
 
-                // Filled once only, since callPostList is called only from onCreate.
+                // Filled once only, since callOrderDetails is called only from onCreate.
                 mFeedDataList.addAll(model.getData().get(0).getDetails());
 
                 LinearLayoutManager layoutManager = new LinearLayoutManager(MySalesDetailsListActivity.this, LinearLayoutManager.VERTICAL, false);
