@@ -45,7 +45,7 @@ public class RewardListActivity extends AppCompatActivity {
         });
 
 
-        LoadAddressListApi();
+        LoadRewardListApi();
     }
 
     @Override
@@ -56,17 +56,17 @@ public class RewardListActivity extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EBRefreshAddress event) {
-        LoadAddressListApi();
+        LoadRewardListApi();
 
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        LoadAddressListApi();
+        LoadRewardListApi();
     }
 
-    private void LoadAddressListApi() {
+    private void LoadRewardListApi() {
         mBinding.tvRewardListIsEmpty.setVisibility(View.GONE);
         CommonApiCalls.getInstance().rewardList(this, new APICommonCallback.Listener() {
             @Override
