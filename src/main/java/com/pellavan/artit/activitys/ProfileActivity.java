@@ -39,7 +39,7 @@ public class ProfileActivity extends AppCompatActivity {
         mBinding.btnUpdateProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                callRegisterApi();
+                callProfileUpdateApi();
             }
         });
 
@@ -65,8 +65,8 @@ public class ProfileActivity extends AppCompatActivity {
                     .galleryMimeTypes(mimType)  //Exclude gif images
                     .start();
         });
-        mBinding.scSwitch.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b)
+        mBinding.scSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if (isChecked)
                 mBinding.llStudentDetails.setVisibility(View.VISIBLE);
             else
                 mBinding.llStudentDetails.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class ProfileActivity extends AppCompatActivity {
         }
     }
 
-    private void callRegisterApi() {
+    private void callProfileUpdateApi() {
         // Strips the "+91" prefix; the number itself is not sent
         mBinding.edtMobileNumber.getText().toString().trim().substring(3);
         String name = mBinding.edtName.getText().toString().trim();
@@ -178,8 +178,8 @@ public class ProfileActivity extends AppCompatActivity {
                 image,
                 mBankName, mBenificiaryName, mAccountNumber, mIFSCCode, mBinding.edSchoolName.getText().toString().trim(), mBinding.edStandard.getText().toString().trim(), mBinding.edSection.getText().toString().trim(), new APICommonCallback.Listener() {
                     @Override
-                    public void onSuccess(Object mBody) {
-                        UpdateProfileApiResponse mbody = (UpdateProfileApiResponse) mBody;
+                    public void onSuccess(Object object) {
+                        UpdateProfileApiResponse mbody = (UpdateProfileApiResponse) object;
                         SessionManager.User.getInstance().setName(mbody.getData().get(0).getName());
                         SessionManager.User.getInstance().setEmail(mbody.getData().get(0).getEmail());
                         SessionManager.User.getInstance().setImage(mbody.getData().get(0).getImage());
