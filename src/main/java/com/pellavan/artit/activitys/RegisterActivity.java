@@ -57,8 +57,8 @@ public class RegisterActivity extends AppCompatActivity {
             }
         });
         LoadTermsCondition();
-        mBinding.scSwitch.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b)
+        mBinding.scSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if (isChecked)
                 mBinding.llStudentDetails.setVisibility(View.VISIBLE);
             else
                 mBinding.llStudentDetails.setVisibility(View.GONE);
@@ -103,10 +103,10 @@ public class RegisterActivity extends AppCompatActivity {
 
 
         // Locate the link text in the plain rendering to place the span
-        String val = CommonFunctions.fromHtml(MessageFormat.format(Constants.TermsConditionAndPrivacyPolicy, Constants.TermsAndCondition2)).toString();
+        String plainText = CommonFunctions.fromHtml(MessageFormat.format(Constants.TermsConditionAndPrivacyPolicy, Constants.TermsAndCondition2)).toString();
 
 
-        Integer startTerms = val.indexOf(Constants.TermsAndCondition2);
+        Integer startTerms = plainText.indexOf(Constants.TermsAndCondition2);
 
 
         Integer endTerms = startTerms + Constants.TermsAndCondition2.length();
