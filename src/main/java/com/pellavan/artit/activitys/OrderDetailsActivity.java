@@ -40,10 +40,10 @@ public class OrderDetailsActivity extends AppCompatActivity {
             }
         });
         mBinding.ivCategory.setText("Order Details");
-        LoadListingApi(order_id);
+        LoadOrderDetailsApi(order_id);
     }
 
-    private void LoadListingApi(String order_id) {
+    private void LoadOrderDetailsApi(String order_id) {
         // The content stays hidden until a response arrives. After a failure it remains hidden.
         mBinding.nsParent.setVisibility(View.GONE);
 
@@ -90,10 +90,10 @@ public class OrderDetailsActivity extends AppCompatActivity {
         });
     }
 
-    private void LoadItemListing(List<OrderDetailsApiResponse.Detail> popularList) {
+    private void LoadItemListing(List<OrderDetailsApiResponse.Detail> orderItems) {
         // An empty item list leaves the RecyclerView without an adapter.
-        if (popularList.size() > 0) {
-            OrderItemAdapter orderItemAdapter = new OrderItemAdapter(OrderDetailsActivity.this, popularList);
+        if (orderItems.size() > 0) {
+            OrderItemAdapter orderItemAdapter = new OrderItemAdapter(OrderDetailsActivity.this, orderItems);
             mBinding.rvItemList.setAdapter(orderItemAdapter);
             // Nested scrolling is off, so the items scroll together with the enclosing parent
             // rather than on their own.
