@@ -76,8 +76,8 @@ public class ListingActivity extends AppCompatActivity {
             @Override
             public void onSuccess(Object object) {
                 ItemListingApiResponse mResponse = (ItemListingApiResponse) object;
-                List<HomePageApiResponse.Popular_product> mHomeData = mResponse.getData();
-                LoadItemListing(mHomeData);
+                List<HomePageApiResponse.Popular_product> itemList = mResponse.getData();
+                LoadItemListing(itemList);
             }
 
             @Override

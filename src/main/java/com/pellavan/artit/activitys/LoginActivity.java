@@ -68,20 +68,20 @@ public class LoginActivity extends AppCompatActivity {
 
                             // Only the first user_details entry is read. An empty list throws
                             // IndexOutOfBoundsException here.
-                            LoginApiResponse.User_detail mHomeData = mResponse.getUser_details().get(0);
-                            SessionManager.User.getInstance().setName(mHomeData.getName());
-                            SessionManager.User.getInstance().setEmail(mHomeData.getEmail());
-                            SessionManager.User.getInstance().setMobile(mHomeData.getMobile());
-                            SessionManager.User.getInstance().setImage(mHomeData.getImage());
+                            LoginApiResponse.User_detail userDetail = mResponse.getUser_details().get(0);
+                            SessionManager.User.getInstance().setName(userDetail.getName());
+                            SessionManager.User.getInstance().setEmail(userDetail.getEmail());
+                            SessionManager.User.getInstance().setMobile(userDetail.getMobile());
+                            SessionManager.User.getInstance().setImage(userDetail.getImage());
                             // A non-empty user key is what HomeActivity treats as logged in.
-                            SessionManager.User.getInstance().setUserKey(mHomeData.getUser_key());
-                            SessionManager.User.getInstance().setBankName(mHomeData.getBankName());
-                            SessionManager.User.getInstance().setAccountName(mHomeData.getAccountName());
-                            SessionManager.User.getInstance().setAccountNumber(mHomeData.getAccountNumber());
-                            SessionManager.User.getInstance().setIfscCode(mHomeData.getIfscCode());
-                            SessionManager.User.getInstance().setSchoolName(mHomeData.getSchool());
-                            SessionManager.User.getInstance().setStandardName(mHomeData.getStandard());
-                            SessionManager.User.getInstance().setSectionName(mHomeData.getSection());
+                            SessionManager.User.getInstance().setUserKey(userDetail.getUser_key());
+                            SessionManager.User.getInstance().setBankName(userDetail.getBankName());
+                            SessionManager.User.getInstance().setAccountName(userDetail.getAccountName());
+                            SessionManager.User.getInstance().setAccountNumber(userDetail.getAccountNumber());
+                            SessionManager.User.getInstance().setIfscCode(userDetail.getIfscCode());
+                            SessionManager.User.getInstance().setSchoolName(userDetail.getSchool());
+                            SessionManager.User.getInstance().setStandardName(userDetail.getStandard());
+                            SessionManager.User.getInstance().setSectionName(userDetail.getSection());
 
                             // The tour screen and this screen are finished so back from Home
                             // returns to neither.
