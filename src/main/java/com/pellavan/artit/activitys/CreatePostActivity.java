@@ -275,20 +275,20 @@ public class CreatePostActivity extends AppCompatActivity {
     private void openCategoryDialog() {
 
         if (mCategoryData != null) {
-            // Parallel lists: the same index gives a category's name in mArea and its key in
-            // mAreaId.
-            ArrayList<String> mArea = new ArrayList<>();
-            ArrayList<String> mAreaId = new ArrayList<>();
+            // Parallel lists: the same index gives a category's name in categoryNames and its key
+            // in categoryKeys.
+            ArrayList<String> categoryNames = new ArrayList<>();
+            ArrayList<String> categoryKeys = new ArrayList<>();
             for (int count = 0; count < mCategoryData.size(); count++) {
-                mArea.add(mCategoryData.get(count).getCategory());
-                mAreaId.add(mCategoryData.get(count).getCategoryKey());
+                categoryNames.add(mCategoryData.get(count).getCategory());
+                categoryKeys.add(mCategoryData.get(count).getCategoryKey());
             }
-             SpinnerDialog spinnerDialog = new SpinnerDialog(CreatePostActivity.this, mArea, "Choose category");
+             SpinnerDialog spinnerDialog = new SpinnerDialog(CreatePostActivity.this, categoryNames, "Choose category");
             spinnerDialog.bindOnSpinerListener(new OnSpinerItemClick() {
                 @Override
                 public void onClick(String item, int position) {
-                    mBinding.edCategory.setText(mArea.get(position));
-                    mBinding.edCategory.setTag(mAreaId.get(position));
+                    mBinding.edCategory.setText(categoryNames.get(position));
+                    mBinding.edCategory.setTag(categoryKeys.get(position));
                 }
             });
 
