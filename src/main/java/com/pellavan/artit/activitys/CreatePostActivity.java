@@ -16,7 +16,6 @@ import com.pellavan.artit.R;
 import com.pellavan.artit.api.APICommonCallback;
 import com.pellavan.artit.api.CommonApiCalls;
 import com.pellavan.artit.apimodel.CategoryListApiResponse;
-import com.pellavan.artit.apimodel.CommonApiResponse;
 import com.pellavan.artit.apimodel.PostListApiResponse;
 import com.pellavan.artit.databinding.ActivityCreatePostBinding;
 import com.pellavan.artit.utils.app.SessionManager;
@@ -249,7 +248,6 @@ public class CreatePostActivity extends AppCompatActivity {
                             mPostPrice, new APICommonCallback.Listener() {
                                 @Override
                                 public void onSuccess(Object object) {
-                                    CommonApiResponse response = (CommonApiResponse) object;
                                     CommonFunctions.getInstance().ShowSnackBar(CreatePostActivity.this, "Your post has been updated successfully");
                                     // Set before finishing so that the post list reloads when it
                                     // comes back into view.

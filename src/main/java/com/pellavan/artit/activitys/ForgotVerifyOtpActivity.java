@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.pellavan.artit.api.APICommonCallback;
 import com.pellavan.artit.api.CommonApiCalls;
-import com.pellavan.artit.apimodel.ForgotPasswordApiResponse;
 import com.pellavan.artit.apimodel.SendOTPApiResponse;
 import com.pellavan.artit.databinding.ActivityForgotOtpBinding;
 import com.pellavan.artit.utils.common.CommonFunctions;
@@ -77,7 +76,6 @@ public class ForgotVerifyOtpActivity extends AppCompatActivity {
                 CommonApiCalls.getInstance().forgotPassword(this, mMobileNumber, mBinding.squareField.getText().toString().trim(), mBinding.edtNewPassword.getText().toString(), new APICommonCallback.Listener() {
                     @Override
                     public void onSuccess(Object object) {
-                        ForgotPasswordApiResponse body = (ForgotPasswordApiResponse) object;
                         CommonFunctions.getInstance().ShowSnackBar(ForgotVerifyOtpActivity.this, "Password updated successfully");
                         if (ForgotPasswordActivity.mActivity != null) {
                             ForgotPasswordActivity.mActivity.finish();

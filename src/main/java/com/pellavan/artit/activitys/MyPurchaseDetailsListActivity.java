@@ -18,7 +18,6 @@ import com.pellavan.artit.R;
 import com.pellavan.artit.adapters.FeedListingAdapter;
 import com.pellavan.artit.api.APICommonCallback;
 import com.pellavan.artit.api.CommonApiCalls;
-import com.pellavan.artit.apimodel.CommonApiResponse;
 import com.pellavan.artit.apimodel.PostListApiResponse;
 import com.pellavan.artit.apimodel.SalesPurchaseDetailsApiResponse;
 import com.pellavan.artit.databinding.ActivitySalesPurchaseDetailsBinding;
@@ -116,8 +115,6 @@ public class MyPurchaseDetailsListActivity extends AppCompatActivity {
                         CommonApiCalls.getInstance().orderDelivered(MyPurchaseDetailsListActivity.this,orderKey,optionSelected+"",edDescription.getText().toString(), new APICommonCallback.Listener() {
                             @Override
                             public void onSuccess(Object objectResponse) {
-                                CommonApiResponse commonApiResponse = (CommonApiResponse) objectResponse;
-
                                 CommonFunctions.getInstance().ShowSnackBar(MyPurchaseDetailsListActivity.this,"Order status updated successfully");
                                 CommonFunctions.getInstance().FinishActivityWithDelay(MyPurchaseDetailsListActivity.this);
                             }

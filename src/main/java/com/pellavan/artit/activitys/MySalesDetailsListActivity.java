@@ -14,7 +14,6 @@ import com.pellavan.artit.R;
 import com.pellavan.artit.adapters.FeedListingAdapter;
 import com.pellavan.artit.api.APICommonCallback;
 import com.pellavan.artit.api.CommonApiCalls;
-import com.pellavan.artit.apimodel.CommonApiResponse;
 import com.pellavan.artit.apimodel.PostListApiResponse;
 import com.pellavan.artit.apimodel.SalesPurchaseDetailsApiResponse;
 import com.pellavan.artit.databinding.ActivitySalesPurchaseDetailsBinding;
@@ -126,8 +125,6 @@ public class MySalesDetailsListActivity extends AppCompatActivity {
                             new APICommonCallback.Listener() {
                                 @Override
                                 public void onSuccess(Object apiResponse) {
-                                    CommonApiResponse model = (CommonApiResponse) apiResponse;
-
                                     CommonFunctions.getInstance().ShowSnackBar(MySalesDetailsListActivity.this, "Shipment information updated.");
                                 }
 
