@@ -39,21 +39,21 @@ public class WebViewActivity extends AppCompatActivity {
 
         // Maps the "type" extra to the page id sent to cmsPages: terms_condition gives "3",
         // about_us "1", privacy "2". Any other value keeps "0" and leaves the title as laid out.
-        String intType = "0";
+        String pageId = "0";
         if(type.equals("terms_condition")) {
-            intType = "3";
+            pageId = "3";
             mBinding.ivCategory.setText("Terms and condition");
         }
         else if(type.equals("about_us")){
-            intType = "1";
+            pageId = "1";
             mBinding.ivCategory.setText("About us");
         }
         else if(type.equals("privacy")){
-            intType = "2";
+            pageId = "2";
             mBinding.ivCategory.setText("Privacy policy");
         }
 
-        CommonApiCalls.getInstance().cmsPages(WebViewActivity.this, intType, new APICommonCallback.Listener() {
+        CommonApiCalls.getInstance().cmsPages(WebViewActivity.this, pageId, new APICommonCallback.Listener() {
             @Override
             public void onSuccess(Object object) {
                 CMSApiResponse body = (CMSApiResponse) object;
@@ -62,8 +62,8 @@ public class WebViewActivity extends AppCompatActivity {
                 // This head is put before the server HTML, and the next line closes body and html
                 // after it. It loads the bundled font from the assets folder and sets text and
                 // table styling.
-                String pish = "<html><head><style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///android_asset/fonts/font_regular.ttf\")}body, table {font-family: MyFont;font-size: 13px;text-align: justify;line-height: 18pt; } figure {margin:0px} td {padding:2px 10px} table { border-collapse: collapse;} table, th, td { border: 1px solid #DDDEE0;}</style></head><body style=\"direction:ltr\">";
-                String myHtmlString = pish + data + "</body></html>";
+                String htmlHead = "<html><head><style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///android_asset/fonts/font_regular.ttf\")}body, table {font-family: MyFont;font-size: 13px;text-align: justify;line-height: 18pt; } figure {margin:0px} td {padding:2px 10px} table { border-collapse: collapse;} table, th, td { border: 1px solid #DDDEE0;}</style></head><body style=\"direction:ltr\">";
+                String myHtmlString = htmlHead + data + "</body></html>";
                 mBinding.wvContent.setHapticFeedbackEnabled(false);
                 mBinding.wvContent.setBackgroundColor(Color.TRANSPARENT);
                 mBinding.wvContent.loadDataWithBaseURL(null, myHtmlString, "text/html", "UTF-8", null);
