@@ -88,8 +88,8 @@ public class SplashScreenWSActivity extends AppCompatActivity {
                 } else {
                     // A negative result is treated as the installed version being older than the
                     // server's, which shows the update dialog.
-                    int version = VersionComparator.compareVersionNames(currentVersion, onlineVersion);
-                    if (version < 0) {
+                    int comparison = VersionComparator.compareVersionNames(currentVersion, onlineVersion);
+                    if (comparison < 0) {
                         ShowUpdateDialog();
                     } else {
                         LoadNextPage();
@@ -105,14 +105,14 @@ public class SplashScreenWSActivity extends AppCompatActivity {
     }
 
     private void LoadNextPage() {
-        LoadNextPage2();
+        LoadNextPageAfterDelay();
     }
 
     /**
      * After 3000 ms, an empty stored user key opens TourActivity and any other key opens
      * HomeActivity. finish removes the splash from the back stack.
      */
-    private void LoadNextPage2() {
+    private void LoadNextPageAfterDelay() {
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
