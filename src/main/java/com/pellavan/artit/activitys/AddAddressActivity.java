@@ -65,11 +65,11 @@ public class AddAddressActivity extends AppCompatActivity {
             mBinding.btnAddAddress.setText("Update address");
         }
 
-        mBinding.imgBack.setOnClickListener(view15 -> finish());
+        mBinding.imgBack.setOnClickListener(v -> finish());
 
         // Fields are checked in screen order and only the first empty one is reported. Checks do
         // not trim, so a field holding only spaces counts as filled.
-        mBinding.btnAddAddress.setOnClickListener(view16 -> {
+        mBinding.btnAddAddress.setOnClickListener(v -> {
             if (mBinding.edFlatNumber.getText().toString().isEmpty()) {
                 CommonFunctions.getInstance().ShowSnackBar(AddAddressActivity.this, "Please enter flat number");
             } else if (mBinding.edtStreet.getText().toString().isEmpty()) {

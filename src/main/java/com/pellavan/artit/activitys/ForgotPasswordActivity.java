@@ -28,7 +28,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         CommonFunctions.getInstance().ChangeStatusBarColor(this);
         mBinding.imgBack.setOnClickListener(view1 -> onBackPressed());
 
-        mBinding.btnNext.setOnClickListener(view12 -> {
+        mBinding.btnNext.setOnClickListener(v -> {
             String mNumber = mBinding.edtMobileNumber.getText().toString().trim();
             if (mNumber.length() < 10) {
                 CommonFunctions.getInstance().ShowSnackBar(this, "Please enter a valid mobile number");
