@@ -156,8 +156,8 @@ public class MyPostListActivity extends AppCompatActivity {
                                         CommonApiCalls.getInstance().myPosts(MyPostListActivity.this, mCurrentPage, new APICommonCallback.Listener() {
                                             @Override
                                             public void onSuccess(Object objectResponse) {
-                                                PostListApiResponse postListApiResponse1 = (PostListApiResponse) objectResponse;
-                                                if (postListApiResponse1.getData() != null && mFeedDataList != null && mFeedListingAdapter != null) {
+                                                PostListApiResponse nextPageResponse = (PostListApiResponse) objectResponse;
+                                                if (nextPageResponse.getData() != null && mFeedDataList != null && mFeedListingAdapter != null) {
                                                     mFeedDataList.remove(mFeedDataList.size() - 1);
                                                     final int footer = mFeedDataList.size();
                                                     // Notifications go through post so they run on a
@@ -171,7 +171,7 @@ public class MyPostListActivity extends AppCompatActivity {
                                                         }
                                                     });
 
-                                                    mFeedDataList.addAll(postListApiResponse1.getData());
+                                                    mFeedDataList.addAll(nextPageResponse.getData());
                                                     mBinding.rvFeed.post(new Runnable() {
                                                         public void run() {
                                                             if (mFeedListingAdapter != null) {
