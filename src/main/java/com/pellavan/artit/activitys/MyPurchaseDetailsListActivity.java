@@ -194,18 +194,18 @@ public class MyPurchaseDetailsListActivity extends AppCompatActivity {
                 mBinding.ivImage1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ArrayList<String> _images = new ArrayList<>();
-                        _images.add(singleData.getAirway_image());
-                        CommonFunctions.getInstance().showImageZoom(MyPurchaseDetailsListActivity.this, 1, _images);
+                        ArrayList<String> images = new ArrayList<>();
+                        images.add(singleData.getAirway_image());
+                        CommonFunctions.getInstance().showImageZoom(MyPurchaseDetailsListActivity.this, 1, images);
                     }
                 });
 
                 mBinding.ivImage2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ArrayList<String> _images = new ArrayList<>();
-                        _images.add(singleData.getParcel_image());
-                        CommonFunctions.getInstance().showImageZoom(MyPurchaseDetailsListActivity.this, 1, _images);
+                        ArrayList<String> images = new ArrayList<>();
+                        images.add(singleData.getParcel_image());
+                        CommonFunctions.getInstance().showImageZoom(MyPurchaseDetailsListActivity.this, 1, images);
                     }
                 });
 

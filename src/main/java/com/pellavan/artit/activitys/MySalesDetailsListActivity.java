@@ -80,9 +80,9 @@ public class MySalesDetailsListActivity extends AppCompatActivity {
                     openCameraGallery();
                 } else if (statusCode.equals("2")) {
 
-                    ArrayList<String> _images = new ArrayList<>();
-                    _images.add(singleData.getAirway_image());
-                    CommonFunctions.getInstance().showImageZoom(MySalesDetailsListActivity.this, 1, _images);
+                    ArrayList<String> images = new ArrayList<>();
+                    images.add(singleData.getAirway_image());
+                    CommonFunctions.getInstance().showImageZoom(MySalesDetailsListActivity.this, 1, images);
                 }
             }
         });
@@ -96,9 +96,9 @@ public class MySalesDetailsListActivity extends AppCompatActivity {
                     openCameraGallery();
                 } else if (statusCode.equals("2")) {
 
-                    ArrayList<String> _images = new ArrayList<>();
-                    _images.add(singleData.getParcel_image());
-                    CommonFunctions.getInstance().showImageZoom(MySalesDetailsListActivity.this, 1, _images);
+                    ArrayList<String> images = new ArrayList<>();
+                    images.add(singleData.getParcel_image());
+                    CommonFunctions.getInstance().showImageZoom(MySalesDetailsListActivity.this, 1, images);
                 }
             }
         });
