@@ -128,14 +128,14 @@ public class FriendRequestListActivity extends AppCompatActivity {
             @Override
             public void onSuccess(Object object) {
                 CustomProgressDialog.getInstance().dismiss();
-                SearchFriendListApiResponse mResponce = (SearchFriendListApiResponse) object;
+                SearchFriendListApiResponse response = (SearchFriendListApiResponse) object;
                 // Null or empty data shows the empty-state message instead of the list.
-                if (mResponce.getData() != null && mFriendList != null && mResponce.getData().size() > 0) {
+                if (response.getData() != null && mFriendList != null && response.getData().size() > 0) {
 
                     mCurrentPage = 1;
                     mBinding.rvFriendList.setVisibility(View.VISIBLE);
                     mFriendList.clear();
-                    mFriendList.addAll(mResponce.getData());
+                    mFriendList.addAll(response.getData());
                     mBinding.rvFriendList.setHasFixedSize(true);
                     mLayoutManager = new LinearLayoutManager(FriendRequestListActivity.this);
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(FriendRequestListActivity.this, LinearLayoutManager.VERTICAL, false);
@@ -147,7 +147,7 @@ public class FriendRequestListActivity extends AppCompatActivity {
                     if (mFriendList.size() == 0) {
                         mBinding.rvFriendList.setVisibility(View.GONE);
                     }
-                    totalPageCount = mResponce.getTotalPages();
+                    totalPageCount = response.getTotalPages();
 
                     // The load-more listener is attached only when a next page exists. For
                     // example, totalPages "3" lets scrolling fetch pages 2 and 3.
@@ -172,8 +172,8 @@ public class FriendRequestListActivity extends AppCompatActivity {
                                             @Override
                                             public void onSuccess(Object object) {
                                                 if (pageList != mFriendList) return;
-                                                SearchFriendListApiResponse mResponce = (SearchFriendListApiResponse) object;
-                                                if (mResponce.getData() != null) {
+                                                SearchFriendListApiResponse response = (SearchFriendListApiResponse) object;
+                                                if (response.getData() != null) {
                                                     if (mFriendList != null && mFriendListingAdapter != null) {
                                                         // The placeholder must be removed before the results
                                                         // are appended, or a null would remain among the
@@ -192,7 +192,7 @@ public class FriendRequestListActivity extends AppCompatActivity {
                                                             }
                                                         });
 
-                                                        mFriendList.addAll(mResponce.getData());
+                                                        mFriendList.addAll(response.getData());
 
                                                         mBinding.rvFriendList.post(new Runnable() {
                                                             @Override
