@@ -92,11 +92,11 @@ public class AddressListActivity extends AppCompatActivity {
             @Override
             public void onSuccess(Object object) {
                 AddressListApiResponse model = (AddressListApiResponse) object;
-                List<AddressListApiResponse.Datum> AddressList = model.getData();
+                List<AddressListApiResponse.Datum> addressList = model.getData();
                 mBinding.rvAddressList.setVisibility(View.VISIBLE);
                 // Each load builds a new adapter and layout manager, replacing whatever list was
                 // shown.
-                AddressAdapter addressAdapter = new AddressAdapter(AddressListActivity.this, AddressList,addressType);
+                AddressAdapter addressAdapter = new AddressAdapter(AddressListActivity.this, addressList,addressType);
                 mBinding.rvAddressList.setAdapter(addressAdapter);
                 mBinding.rvAddressList.setNestedScrollingEnabled(false);
                 LinearLayoutManager layoutManager
@@ -104,7 +104,7 @@ public class AddressListActivity extends AppCompatActivity {
                 mBinding.rvAddressList.setLayoutManager(layoutManager);
 
                 // A successful response with zero addresses still shows the empty-state text.
-                if (AddressList.size() > 0) {
+                if (addressList.size() > 0) {
                     mBinding.tvAddressListIsEmpty.setVisibility(View.GONE);
                 } else {
                     mBinding.tvAddressListIsEmpty.setVisibility(View.VISIBLE);
