@@ -75,8 +75,7 @@ public class SplashScreenWSActivity extends AppCompatActivity {
                 try {
                     PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
                     currentVersion = pInfo.versionName;
-                    long longVersionCode = PackageInfoCompat.getLongVersionCode(pInfo);
-                    versionCode = (int) longVersionCode;
+                    versionCode = (int) PackageInfoCompat.getLongVersionCode(pInfo);
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
