@@ -342,7 +342,7 @@ public class CreatePostActivity extends AppCompatActivity {
 
     private void openCameraGallery() {
         // The gallery offers only PNG and JPEG files.
-        String[] mimType = {"image/png", "image/jpg", "image/jpeg"};
+        String[] mimeTypes = {"image/png", "image/jpg", "image/jpeg"};
         // The crop is fixed at an 8:12 (2:3) portrait ratio, and the result is capped at 1000x1000
         // pixels and compressed to about 512 KB. At the cap, a 1000-pixel-tall image is about 667
         // pixels wide.
@@ -351,7 +351,7 @@ public class CreatePostActivity extends AppCompatActivity {
                 .crop(8f, 12f)
                 .compress(512)
                 .galleryMimeTypes(      //Exclude gif images
-                        mimType
+                        mimeTypes
                 )
                 .start();
     }

@@ -158,12 +158,12 @@ public class MySalesDetailsListActivity extends AppCompatActivity {
 
         // The gallery is limited to these MIME types. The result is capped at 1000x1000 px,
         // cropped to an 8:12 aspect ratio, and compressed to at most 512 KB.
-        String[] mimType = {"image/png", "image/jpg", "image/jpeg"};
+        String[] mimeTypes = {"image/png", "image/jpg", "image/jpeg"};
         ImagePicker.with(MySalesDetailsListActivity.this)
                 .maxResultSize(1000, 1000)
                 .crop(8f, 12f)
                 .compress(512)
-                .galleryMimeTypes(mimType)
+                .galleryMimeTypes(mimeTypes)
                 .start();
     }
 

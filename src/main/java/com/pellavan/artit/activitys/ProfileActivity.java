@@ -57,12 +57,12 @@ public class ProfileActivity extends AppCompatActivity {
 
 
         mBinding.ivProfilePicture.setOnClickListener(v -> {
-            String[] mimType = {"image/png", "image/jpg", "image/jpeg"};
+            String[] mimeTypes = {"image/png", "image/jpg", "image/jpeg"};
             ImagePicker.with(this)
                     .maxResultSize(800, 800)    //Final image resolution will be at most 800 x 800
                     .cropSquare()   //Crop image to a square
                     .compress(300)        //Final image size will be at most 300 KB
-                    .galleryMimeTypes(mimType)  //Exclude gif images
+                    .galleryMimeTypes(mimeTypes)  //Exclude gif images
                     .start();
         });
         mBinding.scSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> {
