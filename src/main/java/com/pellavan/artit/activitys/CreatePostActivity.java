@@ -16,7 +16,6 @@ import com.pellavan.artit.R;
 import com.pellavan.artit.api.APICommonCallback;
 import com.pellavan.artit.api.CommonApiCalls;
 import com.pellavan.artit.apimodel.CategoryListApiResponse;
-import com.pellavan.artit.apimodel.CommonApiResponse;
 import com.pellavan.artit.apimodel.PostListApiResponse;
 import com.pellavan.artit.databinding.ActivityCreatePostBinding;
 import com.pellavan.artit.utils.app.SessionManager;
@@ -249,7 +248,6 @@ public class CreatePostActivity extends AppCompatActivity {
                             mPostPrice, new APICommonCallback.Listener() {
                                 @Override
                                 public void onSuccess(Object object) {
-                                    CommonApiResponse response = (CommonApiResponse) object;
                                     CommonFunctions.getInstance().ShowSnackBar(CreatePostActivity.this, "Your post has been updated successfully");
                                     // Set before finishing so that the post list reloads when it
                                     // comes back into view.
@@ -275,20 +273,20 @@ public class CreatePostActivity extends AppCompatActivity {
     private void openCategoryDialog() {
 
         if (mCategoryData != null) {
-            // Parallel lists: the same index gives a category's name in mArea and its key in
-            // mAreaId.
-            ArrayList<String> mArea = new ArrayList<>();
-            ArrayList<String> mAreaId = new ArrayList<>();
+            // Parallel lists: the same index gives a category's name in categoryNames and its key
+            // in categoryKeys.
+            ArrayList<String> categoryNames = new ArrayList<>();
+            ArrayList<String> categoryKeys = new ArrayList<>();
             for (int count = 0; count < mCategoryData.size(); count++) {
-                mArea.add(mCategoryData.get(count).getCategory());
-                mAreaId.add(mCategoryData.get(count).getCategoryKey());
+                categoryNames.add(mCategoryData.get(count).getCategory());
+                categoryKeys.add(mCategoryData.get(count).getCategoryKey());
             }
-             SpinnerDialog spinnerDialog = new SpinnerDialog(CreatePostActivity.this, mArea, "Choose category");
+             SpinnerDialog spinnerDialog = new SpinnerDialog(CreatePostActivity.this, categoryNames, "Choose category");
             spinnerDialog.bindOnSpinerListener(new OnSpinerItemClick() {
                 @Override
                 public void onClick(String item, int position) {
-                    mBinding.edCategory.setText(mArea.get(position));
-                    mBinding.edCategory.setTag(mAreaId.get(position));
+                    mBinding.edCategory.setText(categoryNames.get(position));
+                    mBinding.edCategory.setTag(categoryKeys.get(position));
                 }
             });
 
@@ -344,7 +342,7 @@ public class CreatePostActivity extends AppCompatActivity {
 
     private void openCameraGallery() {
         // The gallery offers only PNG and JPEG files.
-        String[] mimType = {"image/png", "image/jpg", "image/jpeg"};
+        String[] mimeTypes = {"image/png", "image/jpg", "image/jpeg"};
         // The crop is fixed at an 8:12 (2:3) portrait ratio, and the result is capped at 1000x1000
         // pixels and compressed to about 512 KB. At the cap, a 1000-pixel-tall image is about 667
         // pixels wide.
@@ -353,7 +351,7 @@ public class CreatePostActivity extends AppCompatActivity {
                 .crop(8f, 12f)
                 .compress(512)
                 .galleryMimeTypes(      //Exclude gif images
-                        mimType
+                        mimeTypes
                 )
                 .start();
     }

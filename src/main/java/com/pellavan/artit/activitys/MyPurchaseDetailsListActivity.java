@@ -18,7 +18,6 @@ import com.pellavan.artit.R;
 import com.pellavan.artit.adapters.FeedListingAdapter;
 import com.pellavan.artit.api.APICommonCallback;
 import com.pellavan.artit.api.CommonApiCalls;
-import com.pellavan.artit.apimodel.CommonApiResponse;
 import com.pellavan.artit.apimodel.PostListApiResponse;
 import com.pellavan.artit.apimodel.SalesPurchaseDetailsApiResponse;
 import com.pellavan.artit.databinding.ActivitySalesPurchaseDetailsBinding;
@@ -67,7 +66,7 @@ public class MyPurchaseDetailsListActivity extends AppCompatActivity {
         mFeedDataList = new ArrayList<>();
         // This title is provisional. It is replaced with the order number once the details load.
         mBinding.tvTitle.setText("Order : " + orderKey);
-        callPostList();
+        callOrderDetails();
 
         mBinding.btnLogin.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -116,8 +115,6 @@ public class MyPurchaseDetailsListActivity extends AppCompatActivity {
                         CommonApiCalls.getInstance().orderDelivered(MyPurchaseDetailsListActivity.this,orderKey,optionSelected+"",edDescription.getText().toString(), new APICommonCallback.Listener() {
                             @Override
                             public void onSuccess(Object objectResponse) {
-                                CommonApiResponse commonApiResponse = (CommonApiResponse) objectResponse;
-
                                 CommonFunctions.getInstance().ShowSnackBar(MyPurchaseDetailsListActivity.this,"Order status updated successfully");
                                 CommonFunctions.getInstance().FinishActivityWithDelay(MyPurchaseDetailsListActivity.this);
                             }
@@ -144,15 +141,15 @@ public class MyPurchaseDetailsListActivity extends AppCompatActivity {
     /**
      * Loads the order details. The content stays hidden until a response succeeds.
      */
-    private void callPostList() {
+    private void callOrderDetails() {
 
         mBinding.llParent.setVisibility(View.GONE);
         CommonApiCalls.getInstance().MyPurchaseDetails(MyPurchaseDetailsListActivity.this,orderKey, new APICommonCallback.Listener() {
             @Override
             public void onSuccess(Object objectResponse) {
-                SalesPurchaseDetailsApiResponse postListApiResponse = (SalesPurchaseDetailsApiResponse) objectResponse;
+                SalesPurchaseDetailsApiResponse detailsApiResponse = (SalesPurchaseDetailsApiResponse) objectResponse;
                 // Only the first element of data is read. Every field below comes from it.
-                SalesPurchaseDetailsApiResponse.Datum singleData = postListApiResponse.getData().get(0);
+                SalesPurchaseDetailsApiResponse.Datum singleData = detailsApiResponse.getData().get(0);
 
                 //setview
                 mBinding.tvDeliveryAddressValue.setText(singleData.getAddress().replace(",","\n"));
@@ -197,18 +194,18 @@ public class MyPurchaseDetailsListActivity extends AppCompatActivity {
                 mBinding.ivImage1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ArrayList<String> _images = new ArrayList<>();
-                        _images.add(singleData.getAirway_image());
-                        CommonFunctions.getInstance().showImageZoom(MyPurchaseDetailsListActivity.this, 1, _images);
+                        ArrayList<String> images = new ArrayList<>();
+                        images.add(singleData.getAirway_image());
+                        CommonFunctions.getInstance().showImageZoom(MyPurchaseDetailsListActivity.this, 1, images);
                     }
                 });
 
                 mBinding.ivImage2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ArrayList<String> _images = new ArrayList<>();
-                        _images.add(singleData.getParcel_image());
-                        CommonFunctions.getInstance().showImageZoom(MyPurchaseDetailsListActivity.this, 1, _images);
+                        ArrayList<String> images = new ArrayList<>();
+                        images.add(singleData.getParcel_image());
+                        CommonFunctions.getInstance().showImageZoom(MyPurchaseDetailsListActivity.this, 1, images);
                     }
                 });
 
@@ -231,9 +228,9 @@ public class MyPurchaseDetailsListActivity extends AppCompatActivity {
                 }
 
 
-                // callPostList runs only from onCreate here, so the list is empty before the
+                // callOrderDetails runs only from onCreate here, so the list is empty before the
                 // order's items are added.
-                mFeedDataList.addAll(postListApiResponse.getData().get(0).getDetails());
+                mFeedDataList.addAll(detailsApiResponse.getData().get(0).getDetails());
                 LinearLayoutManager layoutManager = new LinearLayoutManager(MyPurchaseDetailsListActivity.this, LinearLayoutManager.VERTICAL, false);
                 mBinding.rvFeed.setLayoutManager(layoutManager);
 

@@ -14,7 +14,6 @@ import com.pellavan.artit.R;
 import com.pellavan.artit.adapters.FeedListingAdapter;
 import com.pellavan.artit.api.APICommonCallback;
 import com.pellavan.artit.api.CommonApiCalls;
-import com.pellavan.artit.apimodel.CommonApiResponse;
 import com.pellavan.artit.apimodel.PostListApiResponse;
 import com.pellavan.artit.apimodel.SalesPurchaseDetailsApiResponse;
 import com.pellavan.artit.databinding.ActivitySalesPurchaseDetailsBinding;
@@ -66,7 +65,7 @@ public class MySalesDetailsListActivity extends AppCompatActivity {
         });
         mFeedDataList = new ArrayList<>();
 
-        callPostList();
+        callOrderDetails();
 
         mBinding.ivImage1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -81,9 +80,9 @@ public class MySalesDetailsListActivity extends AppCompatActivity {
                     openCameraGallery();
                 } else if (statusCode.equals("2")) {
 
-                    ArrayList<String> _images = new ArrayList<>();
-                    _images.add(singleData.getAirway_image());
-                    CommonFunctions.getInstance().showImageZoom(MySalesDetailsListActivity.this, 1, _images);
+                    ArrayList<String> images = new ArrayList<>();
+                    images.add(singleData.getAirway_image());
+                    CommonFunctions.getInstance().showImageZoom(MySalesDetailsListActivity.this, 1, images);
                 }
             }
         });
@@ -97,9 +96,9 @@ public class MySalesDetailsListActivity extends AppCompatActivity {
                     openCameraGallery();
                 } else if (statusCode.equals("2")) {
 
-                    ArrayList<String> _images = new ArrayList<>();
-                    _images.add(singleData.getParcel_image());
-                    CommonFunctions.getInstance().showImageZoom(MySalesDetailsListActivity.this, 1, _images);
+                    ArrayList<String> images = new ArrayList<>();
+                    images.add(singleData.getParcel_image());
+                    CommonFunctions.getInstance().showImageZoom(MySalesDetailsListActivity.this, 1, images);
                 }
             }
         });
@@ -126,8 +125,6 @@ public class MySalesDetailsListActivity extends AppCompatActivity {
                             new APICommonCallback.Listener() {
                                 @Override
                                 public void onSuccess(Object apiResponse) {
-                                    CommonApiResponse model = (CommonApiResponse) apiResponse;
-
                                     CommonFunctions.getInstance().ShowSnackBar(MySalesDetailsListActivity.this, "Shipment information updated.");
                                 }
 
@@ -161,17 +158,17 @@ public class MySalesDetailsListActivity extends AppCompatActivity {
 
         // The gallery is limited to these MIME types. The result is capped at 1000x1000 px,
         // cropped to an 8:12 aspect ratio, and compressed to at most 512 KB.
-        String[] mimType = {"image/png", "image/jpg", "image/jpeg"};
+        String[] mimeTypes = {"image/png", "image/jpg", "image/jpeg"};
         ImagePicker.with(MySalesDetailsListActivity.this)
                 .maxResultSize(1000, 1000)
                 .crop(8f, 12f)
                 .compress(512)
-                .galleryMimeTypes(mimType)
+                .galleryMimeTypes(mimeTypes)
                 .start();
     }
 
 
-    private void callPostList() {
+    private void callOrderDetails() {
 
         // The details block stays hidden until a response arrives. On failure it stays hidden and
         // the no-data message is shown.
@@ -242,7 +239,7 @@ public class MySalesDetailsListActivity extends AppCompatActivity {
                 CommonFunctions.getInstance().LoadImagePicassoLoader(MySalesDetailsListActivity.this, mBinding.ivImage1, singleData.getAirway_image(), 200, null);
                 CommonFunctions.getInstance().LoadImagePicassoLoader(MySalesDetailsListActivity.this, mBinding.ivImage2, singleData.getParcel_image(), 200, null);
 
-                // Filled once only, since callPostList is called only from onCreate.
+                // Filled once only, since callOrderDetails is called only from onCreate.
                 mFeedDataList.addAll(model.getData().get(0).getDetails());
 
                 LinearLayoutManager layoutManager = new LinearLayoutManager(MySalesDetailsListActivity.this, LinearLayoutManager.VERTICAL, false);

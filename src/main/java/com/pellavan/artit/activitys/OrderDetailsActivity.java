@@ -40,10 +40,10 @@ public class OrderDetailsActivity extends AppCompatActivity {
             }
         });
         mBinding.ivCategory.setText("Order Details");
-        LoadListingApi(order_id);
+        LoadOrderDetailsApi(order_id);
     }
 
-    private void LoadListingApi(String order_id) {
+    private void LoadOrderDetailsApi(String order_id) {
         // The content stays hidden until a response arrives. After a failure it remains hidden.
         mBinding.nsParent.setVisibility(View.GONE);
 
@@ -90,18 +90,18 @@ public class OrderDetailsActivity extends AppCompatActivity {
         });
     }
 
-    private void LoadItemListing(List<OrderDetailsApiResponse.Detail> popularList) {
+    private void LoadItemListing(List<OrderDetailsApiResponse.Detail> orderItems) {
         // An empty item list leaves the RecyclerView without an adapter.
-        if (popularList.size() > 0) {
-            OrderItemAdapter mPopularAdapter = new OrderItemAdapter(OrderDetailsActivity.this, popularList);
-            mBinding.rvItemList.setAdapter(mPopularAdapter);
+        if (orderItems.size() > 0) {
+            OrderItemAdapter orderItemAdapter = new OrderItemAdapter(OrderDetailsActivity.this, orderItems);
+            mBinding.rvItemList.setAdapter(orderItemAdapter);
             // Nested scrolling is off, so the items scroll together with the enclosing parent
             // rather than on their own.
             mBinding.rvItemList.setNestedScrollingEnabled(false);
 
-            LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(OrderDetailsActivity.this, LinearLayoutManager.VERTICAL, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(OrderDetailsActivity.this, LinearLayoutManager.VERTICAL, false);
 
-            mBinding.rvItemList.setLayoutManager(horizontalLayoutManagaer);
+            mBinding.rvItemList.setLayoutManager(layoutManager);
         }
     }
 }

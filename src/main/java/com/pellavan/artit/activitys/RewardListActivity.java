@@ -45,7 +45,7 @@ public class RewardListActivity extends AppCompatActivity {
         });
 
 
-        LoadAddressListApi();
+        LoadRewardListApi();
     }
 
     @Override
@@ -56,17 +56,17 @@ public class RewardListActivity extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EBRefreshAddress event) {
-        LoadAddressListApi();
+        LoadRewardListApi();
 
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        LoadAddressListApi();
+        LoadRewardListApi();
     }
 
-    private void LoadAddressListApi() {
+    private void LoadRewardListApi() {
         mBinding.tvRewardListIsEmpty.setVisibility(View.GONE);
         CommonApiCalls.getInstance().rewardList(this, new APICommonCallback.Listener() {
             @Override
@@ -78,12 +78,12 @@ public class RewardListActivity extends AppCompatActivity {
                 mBinding.tvRewardPoints.setText("Points : " + body.getRewardPoints());
 
                 mBinding.nsParent.setVisibility(View.VISIBLE);
-                RewardListAdapter mPopularAdapter = new RewardListAdapter(RewardListActivity.this, mRewardData);
-                mBinding.rvRewardList.setAdapter(mPopularAdapter);
+                RewardListAdapter rewardListAdapter = new RewardListAdapter(RewardListActivity.this, mRewardData);
+                mBinding.rvRewardList.setAdapter(rewardListAdapter);
                 mBinding.rvRewardList.setNestedScrollingEnabled(false);
 
-                LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(RewardListActivity.this, LinearLayoutManager.VERTICAL, false);
-                mBinding.rvRewardList.setLayoutManager(horizontalLayoutManagaer);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(RewardListActivity.this, LinearLayoutManager.VERTICAL, false);
+                mBinding.rvRewardList.setLayoutManager(layoutManager);
 
 
                 if (mRewardData.size() > 0) {
