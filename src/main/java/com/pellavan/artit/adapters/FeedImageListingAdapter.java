@@ -103,27 +103,27 @@ public class FeedImageListingAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     // image1 is always included. Images 2 to 5 are added only when non-empty, in
                     // order, so the getters must not return null.
-                    ArrayList<String> _images = new ArrayList<>();
-                    _images.add(models.get(position).getImage1());
+                    ArrayList<String> images = new ArrayList<>();
+                    images.add(models.get(position).getImage1());
 
                     if(!models.get(position).getImage2().isEmpty()){
-                        _images.add(models.get(position).getImage2());
+                        images.add(models.get(position).getImage2());
                     }
 
                     if(!models.get(position).getImage3().isEmpty()){
-                        _images.add(models.get(position).getImage3());
+                        images.add(models.get(position).getImage3());
                     }
 
                     if(!models.get(position).getImage4().isEmpty()){
-                        _images.add(models.get(position).getImage4());
+                        images.add(models.get(position).getImage4());
                     }
 
                     if(!models.get(position).getImage5().isEmpty()){
-                        _images.add(models.get(position).getImage5());
+                        images.add(models.get(position).getImage5());
                     }
 
                     // The zoom view always opens on the first image.
-                    CommonFunctions.getInstance().showImageZoom(context,0,_images);
+                    CommonFunctions.getInstance().showImageZoom(context,0,images);
 
                 }
             });

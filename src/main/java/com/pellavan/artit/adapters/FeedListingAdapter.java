@@ -33,7 +33,6 @@ import com.pellavan.artit.R;
 import com.pellavan.artit.api.APICommonCallback;
 import com.pellavan.artit.api.CommonApiCalls;
 import com.pellavan.artit.api.Urls;
-import com.pellavan.artit.apimodel.CommonApiResponse;
 import com.pellavan.artit.apimodel.PostListApiResponse;
 import com.pellavan.artit.database.CartDB;
 import com.pellavan.artit.database.CartPost;
@@ -529,20 +528,20 @@ public class FeedListingAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(View view) {
 
-                        ArrayList<String> _images = new ArrayList<>();
-                        _images.add(singleData.getAirway_image());
+                        ArrayList<String> images = new ArrayList<>();
+                        images.add(singleData.getAirway_image());
 
-                        CommonFunctions.getInstance().showImageZoom(context,0,_images);
+                        CommonFunctions.getInstance().showImageZoom(context,0,images);
                     }
                 });
 
                 ((PostViewHolder) holder).ivImage12.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ArrayList<String> _images = new ArrayList<>();
-                        _images.add(singleData.getParcel_image());
+                        ArrayList<String> images = new ArrayList<>();
+                        images.add(singleData.getParcel_image());
 
-                        CommonFunctions.getInstance().showImageZoom(context,0,_images);
+                        CommonFunctions.getInstance().showImageZoom(context,0,images);
                     }
                 });
             }
@@ -604,8 +603,6 @@ public class FeedListingAdapter extends RecyclerView.Adapter {
                                     @Override
                                     public void onSuccess(Object object) {
 
-                                        CommonApiResponse response = (CommonApiResponse) object;
-
                                         CommonFunctions.getInstance().ShowSnackBar(context,"Your post has been deleted successfully");
 
                                         // Removes by the model index captured at bind time. The
@@ -637,92 +634,92 @@ public class FeedListingAdapter extends RecyclerView.Adapter {
             ((PostViewHolder) holder).ivImage1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ArrayList<String> _images = new ArrayList<>();
+                    ArrayList<String> images = new ArrayList<>();
 
                     // The viewer gets the non-empty images in slot order. The second argument is
                     // the index to open at, here 0.
                     if (!singleData.getImage1().isEmpty()) {
-                        _images.add(models.get(localPosition).getImage1());
+                        images.add(models.get(localPosition).getImage1());
                     }
 
                     if (!singleData.getImage2().isEmpty()) {
-                        _images.add(models.get(localPosition).getImage2());
+                        images.add(models.get(localPosition).getImage2());
                     }
 
                     if (!singleData.getImage3().isEmpty()) {
-                        _images.add(models.get(localPosition).getImage3());
+                        images.add(models.get(localPosition).getImage3());
                     }
 
                     if (!singleData.getImage4().isEmpty()) {
-                        _images.add(models.get(localPosition).getImage4());
+                        images.add(models.get(localPosition).getImage4());
                     }
 
                     if (!singleData.getImage5().isEmpty()) {
-                        _images.add(models.get(localPosition).getImage5());
+                        images.add(models.get(localPosition).getImage5());
                     }
 
-                    CommonFunctions.getInstance().showImageZoom(context,0,_images);
+                    CommonFunctions.getInstance().showImageZoom(context,0,images);
                 }
             });
 
             ((PostViewHolder) holder).ivImage2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ArrayList<String> _images = new ArrayList<>();
+                    ArrayList<String> images = new ArrayList<>();
 
                     if (!singleData.getImage1().isEmpty()) {
-                        _images.add(models.get(localPosition).getImage1());
+                        images.add(models.get(localPosition).getImage1());
                     }
 
                     if (!singleData.getImage2().isEmpty()) {
-                        _images.add(models.get(localPosition).getImage2());
+                        images.add(models.get(localPosition).getImage2());
                     }
 
                     if (!singleData.getImage3().isEmpty()) {
-                        _images.add(models.get(localPosition).getImage3());
+                        images.add(models.get(localPosition).getImage3());
                     }
 
                     if (!singleData.getImage4().isEmpty()) {
-                        _images.add(models.get(localPosition).getImage4());
+                        images.add(models.get(localPosition).getImage4());
                     }
 
                     if (!singleData.getImage5().isEmpty()) {
-                        _images.add(models.get(localPosition).getImage5());
+                        images.add(models.get(localPosition).getImage5());
                     }
 
                     // Opens at index 1, the second entry of the list built above.
-                    CommonFunctions.getInstance().showImageZoom(context,1,_images);
+                    CommonFunctions.getInstance().showImageZoom(context,1,images);
                 }
             });
 
             ((PostViewHolder) holder).ivImage3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ArrayList<String> _images = new ArrayList<>();
+                    ArrayList<String> images = new ArrayList<>();
 
                     if (!singleData.getImage1().isEmpty()) {
-                        _images.add(models.get(localPosition).getImage1());
+                        images.add(models.get(localPosition).getImage1());
                     }
 
                     if (!singleData.getImage2().isEmpty()) {
-                        _images.add(models.get(localPosition).getImage2());
+                        images.add(models.get(localPosition).getImage2());
                     }
 
                     if (!singleData.getImage3().isEmpty()) {
-                        _images.add(models.get(localPosition).getImage3());
+                        images.add(models.get(localPosition).getImage3());
                     }
 
                     if (!singleData.getImage4().isEmpty()) {
-                        _images.add(models.get(localPosition).getImage4());
+                        images.add(models.get(localPosition).getImage4());
                     }
 
                     if (!singleData.getImage5().isEmpty()) {
-                        _images.add(models.get(localPosition).getImage5());
+                        images.add(models.get(localPosition).getImage5());
                     }
 
                     // Opens at the third image's entry of the list built above, which is index 1
                     // when image 2 is empty.
-                    CommonFunctions.getInstance().showImageZoom(context,singleData.getImage2().isEmpty() ? 1 : 2,_images);
+                    CommonFunctions.getInstance().showImageZoom(context,singleData.getImage2().isEmpty() ? 1 : 2,images);
                 }
             });
 
@@ -763,8 +760,8 @@ public class FeedListingAdapter extends RecyclerView.Adapter {
                 ((HeaderViewHolder) holder).rvFeatureStories.setAdapter(featureStoriesAdapter);
                 ((HeaderViewHolder) holder).rvFeatureStories.setNestedScrollingEnabled(false);
                 // This is a horizontal strip inside the vertical feed.
-                LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-                ((HeaderViewHolder) holder).rvFeatureStories.setLayoutManager(horizontalLayoutManagaer);
+                LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+                ((HeaderViewHolder) holder).rvFeatureStories.setLayoutManager(horizontalLayoutManager);
             }
             else{
                 ((HeaderViewHolder) holder).rvFeatureStories.setVisibility(View.GONE);
@@ -786,8 +783,6 @@ public class FeedListingAdapter extends RecyclerView.Adapter {
         CommonApiCalls.getInstance().postDownload(context,SessionManager.User.getInstance().getUserKey(),singleData.getPostKey(), new APICommonCallback.Listener() {
             @Override
             public void onSuccess(Object object) {
-
-                CommonApiResponse response = (CommonApiResponse) object;
 
                 // Marks the post as downloaded locally, so the row shows "Downloaded" without a
                 // reload. The files are fetched after this.
@@ -873,8 +868,6 @@ public class FeedListingAdapter extends RecyclerView.Adapter {
             CommonApiCalls.getInstance().likePost(context, userId, postId, isLike, new APICommonCallback.Listener() {
                 @Override
                 public void onSuccess(Object object) {
-
-                    CommonApiResponse mResponse = (CommonApiResponse) object;
 
                     int likeCount = 0;
 

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pellavan.artit.R;
 import com.pellavan.artit.api.APICommonCallback;
 import com.pellavan.artit.api.CommonApiCalls;
-import com.pellavan.artit.apimodel.CommonApiResponse;
 import com.pellavan.artit.apimodel.PostListApiResponse;
 import com.pellavan.artit.events.EBRefreshCart;
 import com.pellavan.artit.model.SearchFriendListApiResponse;
@@ -304,7 +303,6 @@ public class FriendListingAdapter extends RecyclerView.Adapter {
         CommonApiCalls.getInstance().requestAcceptReject(context, userKey, "1", new APICommonCallback.Listener() {
             @Override
             public void onSuccess(Object object) {
-                CommonApiResponse response = (CommonApiResponse) object;
                 CommonFunctions.getInstance().ShowSnackBar(context, "Request accepted");
                 // Subscribers treat this event as the signal to reload the friend lists.
                 EventBus.getDefault().post(new EBRefreshCart());
@@ -321,7 +319,6 @@ public class FriendListingAdapter extends RecyclerView.Adapter {
         CommonApiCalls.getInstance().requestAcceptReject(context, userKey, "2", new APICommonCallback.Listener() {
             @Override
             public void onSuccess(Object object) {
-                CommonApiResponse response = (CommonApiResponse) object;
                 CommonFunctions.getInstance().ShowSnackBar(context, "Request rejected");
                 EventBus.getDefault().post(new EBRefreshCart());
             }
@@ -340,7 +337,6 @@ public class FriendListingAdapter extends RecyclerView.Adapter {
         CommonApiCalls.getInstance().unFriend(context, userKey, new APICommonCallback.Listener() {
             @Override
             public void onSuccess(Object object) {
-                CommonApiResponse response = (CommonApiResponse) object;
                 CommonFunctions.getInstance().ShowSnackBar(context, "Successfully removed from friends");
                 EventBus.getDefault().post(new EBRefreshCart());
             }
@@ -360,7 +356,6 @@ public class FriendListingAdapter extends RecyclerView.Adapter {
         CommonApiCalls.getInstance().sendFriendRequest(context, userKey, "1", new APICommonCallback.Listener() {
             @Override
             public void onSuccess(Object object) {
-                CommonApiResponse response = (CommonApiResponse) object;
                 CommonFunctions.getInstance().ShowSnackBar(context, "Friend request sent successfully.");
                 EventBus.getDefault().post(new EBRefreshCart());
             }

@@ -118,9 +118,9 @@ public class SearchFragment extends Fragment {
                     CategoryAdapter categoryAdapter = new CategoryAdapter(getContext(), mCategoryModels);
                     mBinding.rvCategories.setAdapter(categoryAdapter);
                     mBinding.rvCategories.setNestedScrollingEnabled(false);
-                    LinearLayoutManager horizontalLayoutManagaer
+                    LinearLayoutManager horizontalLayoutManager
                             = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-                    mBinding.rvCategories.setLayoutManager(horizontalLayoutManagaer);
+                    mBinding.rvCategories.setLayoutManager(horizontalLayoutManager);
                     // Resets the filter so it matches the preselected "All Categories" entry
                     // before loading posts.
                     mSelectedCategoryKey = "";
