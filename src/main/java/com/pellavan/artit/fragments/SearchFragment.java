@@ -37,7 +37,7 @@ public class SearchFragment extends Fragment {
     FragmentSearchBinding mBinding;
     public static Boolean isNeedToRefresh = false;
     private List<GalleryApiResponse.Datum> mFeedDataList;
-    FeedImageListingAdapter mFeedListingAdapter;
+    FeedImageListingAdapter mFeedImageListingAdapter;
     private LinearLayoutManager mLayoutManager;
     EventBus myEventBus = EventBus.getDefault();
     /**
@@ -152,7 +152,7 @@ public class SearchFragment extends Fragment {
             mFeedDataList.clear();
         }
         mBinding.nodata.llParent.setVisibility(View.GONE);
-        if (mFeedListingAdapter != null) mFeedListingAdapter.notifyDataSetChanged();
+        if (mFeedImageListingAdapter != null) mFeedImageListingAdapter.notifyDataSetChanged();
         // The check keeps repeated reloads from opening a second dialog.
         if (!CustomProgressDialog.getInstance().isShowing())
             CustomProgressDialog.getInstance().show(getActivity());
@@ -189,8 +189,8 @@ public class SearchFragment extends Fragment {
                     mBinding.rvFeed.setLayoutManager(gridLayoutManager);
                     // The adapter holds this same list instance, so later additions to
                     // mFeedDataList appear after a notify call.
-                    mFeedListingAdapter = new FeedImageListingAdapter(getActivity(), mFeedDataList, mBinding.rvFeed);
-                    mBinding.rvFeed.setAdapter(mFeedListingAdapter);
+                    mFeedImageListingAdapter = new FeedImageListingAdapter(getActivity(), mFeedDataList, mBinding.rvFeed);
+                    mBinding.rvFeed.setAdapter(mFeedImageListingAdapter);
                     if (mFeedDataList.size() == 0) {
                         mBinding.rvFeed.setVisibility(View.GONE);
                     }
@@ -201,7 +201,7 @@ public class SearchFragment extends Fragment {
                     // example, totalPages "1" gives 2 <= 1, so no listener; with "3", pages 2 and
                     // 3 are fetched.
                     if ((mCurrentPage + 1) <= Integer.parseInt(totalPageCount)) {
-                        mFeedListingAdapter.setOnLoadMoreListener(new OnLoadMoreListener() {
+                        mFeedImageListingAdapter.setOnLoadMoreListener(new OnLoadMoreListener() {
                             @Override
                             public void onLoadMore() {
 
@@ -209,11 +209,11 @@ public class SearchFragment extends Fragment {
                                 // goes out only while it stays within totalPageCount.
                                 mCurrentPage++;
 
-                                if (mCurrentPage <= Integer.parseInt(totalPageCount) && mFeedDataList != null && mFeedListingAdapter != null) {
+                                if (mCurrentPage <= Integer.parseInt(totalPageCount) && mFeedDataList != null && mFeedImageListingAdapter != null) {
                                     // A null entry shows the loading footer
                                     mFeedDataList.add(null);
                                     // The footer is the last item, at index size - 1.
-                                    mFeedListingAdapter.notifyItemInserted(mFeedDataList.size() - 1);
+                                    mFeedImageListingAdapter.notifyItemInserted(mFeedDataList.size() - 1);
                                     final List<GalleryApiResponse.Datum> pageList = mFeedDataList;
 
 
@@ -223,7 +223,7 @@ public class SearchFragment extends Fragment {
                                             if (pageList != mFeedDataList) return;
                                             GalleryApiResponse body = (GalleryApiResponse) object;
 
-                                            if (body.getData() != null && mFeedDataList != null && mFeedListingAdapter != null) {
+                                            if (body.getData() != null && mFeedDataList != null && mFeedImageListingAdapter != null) {
                                                 // Removes the loading footer, which must still be
                                                 // the last element.
                                                 mFeedDataList.remove(mFeedDataList.size() - 1);
@@ -236,8 +236,8 @@ public class SearchFragment extends Fragment {
                                                 mBinding.rvFeed.post(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        if (mFeedListingAdapter != null)
-                                                            mFeedListingAdapter.notifyItemRemoved(footer);
+                                                        if (mFeedImageListingAdapter != null)
+                                                            mFeedImageListingAdapter.notifyItemRemoved(footer);
                                                     }
                                                 });
 
@@ -245,13 +245,13 @@ public class SearchFragment extends Fragment {
                                                 mBinding.rvFeed.post(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        if (mFeedListingAdapter != null)
-                                                            mFeedListingAdapter.notifyDataSetChanged();
+                                                        if (mFeedImageListingAdapter != null)
+                                                            mFeedImageListingAdapter.notifyDataSetChanged();
                                                     }
                                                 });
 
-                                                if (mFeedListingAdapter != null)
-                                                    mFeedListingAdapter.setLoaded();
+                                                if (mFeedImageListingAdapter != null)
+                                                    mFeedImageListingAdapter.setLoaded();
 
 
                                             }
@@ -261,9 +261,9 @@ public class SearchFragment extends Fragment {
                                         public void onFailure(String reason) {
                                             if (pageList != mFeedDataList) return;
                                             mFeedDataList.remove(mFeedDataList.size() - 1);
-                                            mFeedListingAdapter.notifyItemRemoved(mFeedDataList.size());
+                                            mFeedImageListingAdapter.notifyItemRemoved(mFeedDataList.size());
                                             mCurrentPage--;
-                                            mFeedListingAdapter.setLoaded();
+                                            mFeedImageListingAdapter.setLoaded();
                                         }
                                     });
 
